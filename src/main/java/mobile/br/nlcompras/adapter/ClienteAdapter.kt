@@ -1,0 +1,80 @@
+package mobile.br.nlcompras.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+
+import androidx.recyclerview.widget.RecyclerView
+
+import mobile.br.nlcompras.databinding.ItemClienteBinding
+import mobile.br.nlcompras.model.Cliente
+
+class ClienteAdapter(private val lista: List<Cliente>,
+                       private val selecionar: (Cliente) -> Unit) : RecyclerView.Adapter<ClienteAdapter.ViewHolder>(), Filterable {
+
+    /**
+     * Starts as the full list; filtering replaces only this, while lista stays the source every
+     * search runs against.
+     */
+    private var listaExibicao : List<Cliente> = lista
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(listaExibicao[position])
+    }
+
+    override fun getItemCount(): Int = listaExibicao.count()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ItemClienteBinding.inflate(inflater, parent, false)
+
+        return ViewHolder(binding)
+    }
+
+    inner class ViewHolder(val binding: ItemClienteBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(cliente: Cliente) {
+            binding.tvCodigo.text = cliente.codigo.toString()
+            binding.tvCliente.text = cliente.razao_social
+
+            binding.root.setOnClickListener {
+                selecionar(cliente)
+            }
+        }
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence): FilterResults {
+                val results = FilterResults()
+                val resultado: ArrayList<Cliente> = arrayListOf()
+
+                // Lower-cased once here so matching ignores case; an empty query matches every
+                // item and restores the full list.
+                val query = constraint.toString().toLowerCase()
+
+                for (i in 0 until lista.count()) {
+                    val aux = lista[i]
+
+                    // The id is compared as plain digits, so typing "12" also matches ids 112 or
+                    // 1203.
+                    if (aux.id.toString().contains(query) || aux.razao_social.toLowerCase().contains(query) || aux.fantasia.toLowerCase().contains(query)) {
+                        resultado.add(aux)
+                    }
+                }
+
+                results.count = resultado.count()
+                results.values = resultado
+
+                return results
+            }
+
+            override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                // values is always the ArrayList built in performFiltering, so this cast holds.
+                listaExibicao = results.values as List<Cliente>
+                notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package mobile.br.nlcompras.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.google.gson.Gson
+import mobile.br.nlcompras.dao.PedidoDao
+import mobile.br.nlcompras.dao.PedidoItemDao
+import mobile.br.nlcompras.model.Parametro
+import mobile.br.nlcompras.util.InternetUtil
+
+class EnvioPedidoWork(context: Context, params: WorkerParameters) : CoroutineWorker(
+    context,
+    params
+) {
+    companion object {
+        const val ID_PEDIDO = "idPedido"
+    }
+
+    override suspend fun doWork(): Result {
+        try {
+            // Without the idPedido key, the id is 0.
+            val id = inputData.getLong(ID_PEDIDO, 0)
+
+            val pDao = PedidoDao(applicationContext)
+            val pedido = pDao.getPedido(id)
+
+
+            val dados = Gson().toJson(pedido.pedidoEnvio)
+
+            val parametros = arrayListOf(
+                Parametro("pedido", dados)
+            )
+            val iu = InternetUtil(applicationContext)
+            if (iu.enviarPedido(parametros)) {
+                // The order and its items are deleted locally only after the server accepts the
+                // order.
+                pDao.apagar(pedido)
+
+                val pedidoItemDao = PedidoItemDao(applicationContext)
+                pedidoItemDao.apagarItensPedido(pedido.id)
+
+                return Result.success()
+            } else {
+                return Result.retry()
+            }
+        } catch (e: Throwable) {
+            // Any failure, including a missing order or a failed local delete after a successful
+            // send, makes WorkManager run this work again.
+            return Result.retry()
+        }
+    }
+}
