@@ -7,7 +7,7 @@ import android.widget.Filterable
 
 import androidx.recyclerview.widget.RecyclerView
 
-import mobile.br.nlcompras.databinding.ItemClienteBinding
+import mobile.br.nlcompras.databinding.ActivityClienteAdapterBinding
 import mobile.br.nlcompras.model.Cliente
 
 class ClienteAdapter(private val lista: List<Cliente>,
@@ -27,12 +27,12 @@ class ClienteAdapter(private val lista: List<Cliente>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemClienteBinding.inflate(inflater, parent, false)
+        val binding = ActivityClienteAdapterBinding.inflate(inflater, parent, false)
 
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(val binding: ItemClienteBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: ActivityClienteAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cliente: Cliente) {
             binding.tvCodigo.text = cliente.codigo.toString()
@@ -52,14 +52,14 @@ class ClienteAdapter(private val lista: List<Cliente>,
 
                 // Lower-cased once here so matching ignores case; an empty query matches every
                 // item and restores the full list.
-                val query = constraint.toString().toLowerCase()
+                val query = constraint.toString().lowercase()
 
                 for (i in 0 until lista.count()) {
                     val aux = lista[i]
 
                     // The id is compared as plain digits, so typing "12" also matches ids 112 or
                     // 1203.
-                    if (aux.id.toString().contains(query) || aux.razao_social.toLowerCase().contains(query) || aux.fantasia.toLowerCase().contains(query)) {
+                    if (aux.id.toString().contains(query) || aux.razao_social.lowercase().contains(query) || aux.fantasia.lowercase().contains(query)) {
                         resultado.add(aux)
                     }
                 }

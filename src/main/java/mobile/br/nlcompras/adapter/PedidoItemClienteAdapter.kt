@@ -13,7 +13,7 @@ import mobile.br.nlcompras.model.PedidoItemCliente
  */
 class PedidoItemClienteAdapter(private val lista: MutableList<PedidoItemCliente>,
                                private val exibirEstoque: Boolean,
-                               private val editarPedido: (PedidoItemCliente, Int?) -> Unit,
+                               private val editarPedido: (PedidoItemCliente, Int) -> Unit,
                                private val avaliarPedido: (PedidoItemCliente, PedidoItemCliente.StatusItemPedidoCliente) -> Unit,
                                private val previa: Boolean): RecyclerView.Adapter<PedidoItemClienteAdapter.ViewHolder>() {
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import mobile.br.nlcompras.model.Justificativa;
 
-public class JustificativaDao extends GenericDao {
+public class JustificativaDao extends GenericDao<Justificativa> {
 
     public JustificativaDao(Context context) throws SQLException {
         super(context, Justificativa.class);

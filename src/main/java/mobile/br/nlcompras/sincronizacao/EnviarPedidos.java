@@ -8,9 +8,17 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
 import mobile.br.nlcompras.R;
+import mobile.br.nlcompras.dao.PedidoDao;
+import mobile.br.nlcompras.dao.PedidoItemDao;
 import mobile.br.nlcompras.interfaces.Resultado;
+import mobile.br.nlcompras.model.Parametro;
 import mobile.br.nlcompras.model.Pedido;
+import mobile.br.nlcompras.util.InternetUtil;
 
 /**
  * The Activity-only constructor runs silently: no loading panel, no dialog, and no callback, since
@@ -71,7 +79,23 @@ public class EnviarPedidos extends AsyncTask<Pedido, Integer, Boolean> {
 	@Override
 	protected Boolean doInBackground(Pedido... pedidos) {
 		try {
-			return false;
+			PedidoDao pDao = new PedidoDao(contexto);
+			PedidoItemDao pedidoItemDao = new PedidoItemDao(contexto);
+			InternetUtil iu = new InternetUtil(contexto);
+			boolean todos = true;
+			// Each order is sent as EnvioPedidoWork sends it, and deleted locally (with its items)
+			// only once the server accepts it.
+			for (Pedido pedido : pDao.getAll()) {
+				ArrayList<Parametro> parametros = new ArrayList<>();
+				parametros.add(new Parametro("pedido", new Gson().toJson(pedido.getPedidoEnvio())));
+				if (iu.enviarPedido(parametros)) {
+					pDao.apagar(pedido);
+					pedidoItemDao.apagarItensPedido(pedido.getId());
+				} else {
+					todos = false;
+				}
+			}
+			return todos;
 		} catch (Exception e) {
 			Log.e("Simples", "Enviar Pedidos", e);
 		}

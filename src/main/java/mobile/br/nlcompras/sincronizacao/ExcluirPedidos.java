@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import mobile.br.nlcompras.R;
 import mobile.br.nlcompras.dao.PedidoDao;
 import mobile.br.nlcompras.interfaces.Resultado;
+import mobile.br.nlcompras.model.Parametro;
 import mobile.br.nlcompras.model.Pedido;
 import mobile.br.nlcompras.util.InternetUtil;
 
@@ -75,9 +76,12 @@ public class ExcluirPedidos extends AsyncTask<Pedido, Integer, Boolean> {
 	protected Boolean doInBackground(Pedido... pedidos) {
 		try {
 			Pedido pedido = pedidos[0];
-			new PedidoDao(contexto);
-			new InternetUtil(contexto);
-			new ArrayList<>();
+			PedidoDao pDao = new PedidoDao(contexto);
+			InternetUtil iu = new InternetUtil(contexto);
+			if (iu.excluirPedido(new ArrayList<Parametro>(), pedido.getNumero())) {
+				pDao.apagar(pedido);
+				return true;
+			}
 			return false;
 		} catch (Exception e) {
 			Log.e("Simples", "Excluir Pedido", e);

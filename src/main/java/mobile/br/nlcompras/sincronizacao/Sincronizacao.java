@@ -501,6 +501,10 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
                 }
             }
 
+            // Confirma ao servidor que a carga (codmov de pegarCarga) foi recebida e importada
+            erro = "Confirmando carga: ";
+            iu.ConfirmarCarga();
+
             return true;
         } catch (Exception ex) {
             Log.e("teste", "teste", ex);

@@ -36,7 +36,7 @@ import mobile.br.nlcompras.util.InternetUtil
 class AvaliacaoPedidoActivity : SincActivity() {
     lateinit var binding: ActivityAvaliacaoPedidoBinding
     private lateinit var cliente: Cliente
-    private lateinit var pedidos: List<PedidoItemCliente>
+    private lateinit var pedidos: MutableList<PedidoItemCliente>
     private lateinit var comprador: Comprador
     private lateinit var pDao: PedidoItemClienteDao
     private lateinit var justificativas: List<Justificativa>
@@ -217,7 +217,7 @@ class AvaliacaoPedidoActivity : SincActivity() {
             // is cleared, and it is saved.
             adapter.aprovarTodos()
 
-            adapter.pedidos.forEach {
+            adapter.getPedidos().forEach {
                 it.status = PedidoItemCliente.StatusItemPedidoCliente.ACEITO
                 it.justificativa = null
                 atualizarPedido(it)
@@ -231,13 +231,13 @@ class AvaliacaoPedidoActivity : SincActivity() {
         // re-bound with the item unchanged, so it shows the item's stored status again.
         if (status == StatusItemPedidoCliente.REJEITADO){
             val dialog = DialogRejeitarPedido(this, justificativas,
-                success = {
+                acaoProsseguir = {
                     item.status = status
                     item.justificativa = it
                     atualizarPedido(item)
                     (binding.rvListaPedido.adapter as PedidoItemClienteAdapter).atualizarPedido(item)
                 },
-                cancel =   {
+                acaoCancelar =   {
                     (binding.rvListaPedido.adapter as PedidoItemClienteAdapter).atualizarPedido(item)
                 }
             )

@@ -33,6 +33,7 @@ import mobile.br.nlcompras.model.Configuracao;
 import mobile.br.nlcompras.sincronizacao.EnviarPedidos;
 import mobile.br.nlcompras.sincronizacao.SincActivity;
 import mobile.br.nlcompras.sincronizacao.Sincronizacao;
+import mobile.br.nlcompras.sincronizacao.ValidarVersaoAplicativo;
 import mobile.br.nlcompras.util.InternetUtil;
 
 /**
@@ -175,10 +176,16 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	
 	
 	/**
-	 * Only delegates to iniciarDados.
+	 * Checks for a newer version first. When the app is current (or the check fails) it goes on to
+	 * iniciarDados; when a newer package was downloaded, the task's dialog and install take over.
 	 */
 	private void verificarVersaoAplicativo() {
-		this.iniciarDados();
+		new ValidarVersaoAplicativo(this, new Resultado<Boolean>() {
+			@Override
+			public void onTaskResult(Boolean erro) {
+				iniciarDados();
+			}
+		}).execute();
 	}
 	
 	/**

@@ -19,11 +19,14 @@ import mobile.br.nlcompras.R
 import mobile.br.nlcompras.dao.CompradorDao
 import mobile.br.nlcompras.dao.EmpresaDao
 import mobile.br.nlcompras.dao.PedidoDao
+import mobile.br.nlcompras.dao.PedidoItemDao
 import mobile.br.nlcompras.databinding.ActivityPedidoAntigoBinding
+import mobile.br.nlcompras.model.Classificacao
 import mobile.br.nlcompras.model.Cliente
 import mobile.br.nlcompras.model.Comprador
 import mobile.br.nlcompras.model.Empresa
 import mobile.br.nlcompras.model.Pedido
+import mobile.br.nlcompras.model.PedidoItem
 import mobile.br.nlcompras.model.Produto
 import mobile.br.nlcompras.sincronizacao.EnviarPedidos
 import mobile.br.nlcompras.util.StringUtil
@@ -84,6 +87,11 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                 pedido= Pedido()
 
                 pedido!!.id = auxId
+                pedido.numero = numeroPedido.toLong()
+                pedido.data = auxData.toInt()
+                pedido.dataPedido = auxData
+                pedido.cliente = cliente
+                pedido.empresa = empresaPadrao
                 // The earliest allowed date is tomorrow, or the day after when the comprador can
                 // no longer send today. validaData applies the same offset.
                 var auxDataN: Int = 1
@@ -313,6 +321,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                     val cal = Calendar.getInstance()
                     val horaAtual: String =
                         String.format("%tF %tR", cal.time, cal.time)
+                    pedido.dataNegociacao = dataNegociacao
                     if (novo) {
                         // A new order is inserted; an existing one is updated.
                         pdao.insert(pedido)
@@ -321,6 +330,13 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                         val editor = pref.edit()
                         editor.apply()
                     } else pdao.update(pedido)
+                    // The order's one item: the product, the quantity and the chosen classification
+                    val item = PedidoItem()
+                    item.pedido = pedido
+                    item.produto = produto
+                    item.quantidade = qtde
+                    item.classificacao = binding.spClassificacao.selectedItem as Classificacao?
+                    PedidoItemDao(this).insereItens(pedido.id, listOf(item))
                     val i = Intent()
                     i.putExtra("pedido", pedido)
                     // The result is set before the send check, so the caller receives the saved

@@ -267,7 +267,7 @@ class ProdutoPedidoActivity : SincActivity() {
      * appear. For example, items (P1,C1,E1), (P2,C1,E1), (P1,C1,E1) give two groups: P1 with 2
      * items and P2 with 1.
      */
-    private fun gerarPedidosProdutoAgrupadoList(lista: List<PedidoItemCliente>): List<PedidoProdutoAgrupado> {
+    private fun gerarPedidosProdutoAgrupadoList(lista: List<PedidoItemCliente>): MutableList<PedidoProdutoAgrupado> {
         val retorno = ArrayList<PedidoProdutoAgrupado>()
         lista.forEach { pedido ->
             val index = retorno.indexOfFirst {

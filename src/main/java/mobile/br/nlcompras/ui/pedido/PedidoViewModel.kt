@@ -93,7 +93,7 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                 novoPedido.compradorOrigem = comprador.id.toString()
                 // The id is one past the buyer's stored sequence; that sequence is advanced only
                 // after a successful save.
-                novoPedido.id = comprador.sequenciaPedido + 1
+                novoPedido.id = comprador.sequenciaPedido + 1L
                 novoPedido.numero = gerarNumeroPedido(
                         auxData,
                         novoPedido.id,
