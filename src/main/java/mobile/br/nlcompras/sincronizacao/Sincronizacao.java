@@ -60,7 +60,7 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
     AnimationDrawable animation;
     private Comprador compradorAtual;
     private SincActivity activity;
-    private String erro;
+    private String erro = "";
     private Resultado onResultado;
 
     /**

@@ -1,0 +1,186 @@
+package mobile.br.nlcompras.ui.pedido;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import mobile.br.nlcompras.R;
+import mobile.br.nlcompras.TesteBase;
+import mobile.br.nlcompras.dao.PedidoDao;
+import mobile.br.nlcompras.ui.ClienteActivity;
+import mobile.br.nlcompras.ui.MainActivity;
+import mobile.br.nlcompras.util.InternetUtil;
+import mobile.br.nlcompras.work.EnvioPedidoWork;
+
+public class PedidoActivityTest extends TesteBase {
+
+    @Before
+    public void iniciarWorkManager() {
+        // the factory keeps the Application of the first test that made a view model
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+    }
+
+    @Test
+    public void pedidoDoClienteSalvoVaiAoServidorPeloEnvioEnfileirado() throws Exception {
+        PedidoActivity tela = abrirPedido("bom pre");
+        RecyclerView produtos = tela.findViewById(R.id.rvlistaProduto);
+        linha(produtos, "Banana Prata").findViewById(R.id.btMais).performClick();
+        linha(produtos, "Banana Prata").findViewById(R.id.btMais).performClick();
+        Dialog qtd = digitar(linha(produtos, "Tomate Italiano"), "5");
+        qtd.findViewById(R.id.btnSalvar).performClick();
+        assertTrue(textos(linha(produtos, "Banana Prata")).contains("002"));
+        assertTrue(textos(linha(produtos, "Tomate Italiano")).contains("005"));
+
+        String resumo = salvar(tela, qtd);
+        assertTrue(resumo, resumo.contains("Banana Prata") && resumo.contains("Tomate Italiano") && !resumo.contains("Batata"));
+        assertTrue(tela.isFinishing());
+        assertEquals(1, new PedidoDao(app).getAll().size());
+        WorkInfo envio = envio();
+        assertEquals(WorkInfo.State.ENQUEUED, envio.getState());
+        assertTrue(servidor.pedidos().isEmpty());
+
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(envio.getId());
+        esperar(() -> envio().getState() == WorkInfo.State.SUCCEEDED);
+        assertEquals(1, servidor.pedidos().size());
+        JsonObject pedido = servidor.pedidos().get(0);
+        // número = ano + comprador 003 + sequência 000001; negociação = a primeira data oferecida (amanhã)
+        Calendar data = Calendar.getInstance();
+        assertEquals(data.get(Calendar.YEAR) * 1000000000L + 3000001L, pedido.get("numero").getAsLong());
+        data.add(Calendar.DATE, 1);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(data.getTime()), pedido.get("dataNegociacao").getAsString());
+        assertEquals(101, pedido.get("idCliente").getAsLong());
+        assertEquals(2, pedido.get("idEmpresa").getAsLong());
+        Map<Long, Double> itens = new HashMap<>();
+        for (JsonElement i : pedido.getAsJsonArray("itens")) {
+            itens.put(i.getAsJsonObject().get("idProduto").getAsLong(), i.getAsJsonObject().get("quantidade").getAsDouble());
+        }
+        assertEquals(Map.of(1001L, 2.0, 2003L, 5.0), itens);
+        assertTrue(new PedidoDao(app).getAll().isEmpty());
+    }
+
+    @Test
+    public void quantidadeInvalidaMenosNoZeroFiltrosEEnvioRecusado() throws Exception {
+        PedidoActivity tela = abrirPedido("bom pre");
+        RecyclerView produtos = tela.findViewById(R.id.rvlistaProduto);
+        // "abc" digitado: aviso, e a quantidade não muda
+        Dialog qtd = digitar(linha(produtos, "Banana Prata"), "abc");
+        qtd.findViewById(R.id.btnSalvar).performClick();
+        Dialog aviso = esperarDialogo(qtd);
+        assertTrue(textos(aviso).contains(app.getString(R.string.msg_qtd_invalida)));
+        tocar(aviso, android.R.id.button3);
+        qtd.findViewById(R.id.btnCancelar).performClick();
+        // -1 no zero é ignorado
+        linha(produtos, "Banana Prata").findViewById(R.id.btMenos).performClick();
+        assertTrue(textos(linha(produtos, "Banana Prata")).contains("000"));
+
+        // a família e depois a letra estreitam a lista
+        assertEquals(4, produtos.getAdapter().getItemCount());
+        linha(tela.findViewById(R.id.rvFiltroFamilia), "Frutas").performClick();
+        assertEquals(2, produtos.getAdapter().getItemCount());
+        linha(tela.findViewById(R.id.rvFiltroLetra), "M").findViewById(R.id.tvLetra).performClick();
+        assertEquals(1, produtos.getAdapter().getItemCount());
+        linha(produtos, "Maçã Gala").findViewById(R.id.btMais).performClick();
+
+        // o servidor recusa: o envio fica para depois e o pedido continua no aparelho
+        salvar(tela, aviso);
+        InternetUtil.urlBase = servidor.getUrlBase() + "/recusado";
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(envio().getId());
+        esperar(() -> envio().getRunAttemptCount() >= 1 && envio().getState() == WorkInfo.State.ENQUEUED);
+        assertTrue(servidor.pedidos().isEmpty());
+        assertEquals(1, new PedidoDao(app).getAll().size());
+    }
+
+    /** MainActivity (synced) → Pedido avulso → the client found by the filter → its order screen. */
+    private PedidoActivity abrirPedido(String filtro) {
+        MainActivity main = iniciarSincronizado();
+        main.findViewById(R.id.btnPedidoAvulso).performClick();
+        ClienteActivity clientes = Robolectric.buildActivity(ClienteActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView lista = clientes.findViewById(R.id.rvLista);
+        ((EditText) clientes.findViewById(R.id.edtFiltro)).setText(filtro);
+        esperar(() -> lista.getAdapter().getItemCount() == 1);
+        linha(lista, "Mercado Bom Preço").performClick();
+        PedidoActivity tela = Robolectric.buildActivity(PedidoActivity.class,
+                shadowOf(clientes).getNextStartedActivity()).setup().get();
+        medir(tela.getWindow().getDecorView());
+        return tela;
+    }
+
+    /** Finalizar tab, Salvar, Sim; returns what the summary listed. */
+    private String salvar(PedidoActivity tela, Dialog anterior) {
+        ((TabLayout) tela.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView resumo = tela.findViewById(R.id.rvProdutos);
+        medir(resumo);
+        String itens = textos(resumo);
+        tela.findViewById(R.id.btSalvar).performClick();
+        Dialog confirmacao = esperarDialogo(anterior);
+        assertTrue(textos(confirmacao).contains(app.getString(R.string.confirmacao_envio_pedido)));
+        tocar(confirmacao, android.R.id.button1);
+        return itens;
+    }
+
+    private static Dialog digitar(View linha, String texto) {
+        Dialog anterior = ShadowDialog.getLatestDialog();
+        linha.findViewById(R.id.clBase).performClick();
+        Dialog qtd = esperarDialogo(anterior);
+        ((EditText) qtd.findViewById(R.id.edtQtde)).setText(texto);
+        return qtd;
+    }
+
+    /** The upload queued for the order. */
+    private WorkInfo envio() {
+        List<WorkInfo> lista;
+        try {
+            lista = WorkManager.getInstance(app).getWorkInfosByTag(EnvioPedidoWork.class.getName()).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        assertEquals(1, lista.size());
+        return lista.get(0);
+    }
+
+    /** The row of a list that shows the text (after a layout pass). */
+    private static View linha(RecyclerView rv, String texto) {
+        medir(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (textos(rv.getChildAt(i)).contains(texto)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(texto + " fora da lista: " + textos(rv));
+    }
+
+    private static void medir(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 5000);
+    }
+}
