@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -90,6 +92,22 @@ public abstract class TesteBase {
 
     protected static String textos(Dialog d) {
         return textos(d.getWindow().getDecorView());
+    }
+
+    /** Lays a view out (a list: every row, bound to its current item). */
+    protected static void dispor(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 20000);
+    }
+
+    /** The first row of a list that shows the text, once laid out. */
+    protected static View linha(RecyclerView rv, String texto) {
+        dispor(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (textos(rv.getChildAt(i)).contains(texto)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(texto + " fora da lista: " + textos(rv));
     }
 
     /** Presses a dialog button (android.R.id.button1 positive, button2 negative, button3 neutral). */

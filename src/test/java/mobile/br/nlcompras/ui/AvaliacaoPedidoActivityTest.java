@@ -167,23 +167,6 @@ public class AvaliacaoPedidoActivityTest extends TesteBase {
         }
     }
 
-    /** Lays the list out (every row, bound to its current item). */
-    static void dispor(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-    }
-
-    /** The first row showing the text, once laid out. */
-    static View linha(RecyclerView rv, String texto) {
-        dispor(rv);
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = rv.findViewHolderForAdapterPosition(p).itemView;
-            if (textos(v).contains(texto)) return v;
-        }
-        throw new AssertionError("sem linha " + texto);
-    }
-
     private PedidoItemCliente item(long idProduto) throws Exception {
         for (PedidoItemCliente i : new PedidoItemClienteDao(app).getAll()) {
             if (i.getPedidoCliente().getNumero() == PEDIDO_101 && i.getProduto().getId() == idProduto) return i;

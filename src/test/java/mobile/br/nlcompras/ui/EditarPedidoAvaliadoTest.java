@@ -2,7 +2,6 @@ package mobile.br.nlcompras.ui;
 
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.PEDIDO_101;
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.abrirAvaliacao;
-import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.linha;
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.viaSistema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,5 @@
 package mobile.br.nlcompras.ui;
 
-import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.dispor;
-import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.linha;
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.viaSistema;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -132,7 +132,7 @@ public class PedidoActivityTest extends TesteBase {
         linha(lista, "Mercado Bom Preço").performClick();
         PedidoActivity tela = Robolectric.buildActivity(PedidoActivity.class,
                 shadowOf(clientes).getNextStartedActivity()).setup().get();
-        medir(tela.getWindow().getDecorView());
+        dispor(tela.getWindow().getDecorView());
         return tela;
     }
 
@@ -140,7 +140,7 @@ public class PedidoActivityTest extends TesteBase {
     private String salvar(PedidoActivity tela, Dialog anterior) {
         ((TabLayout) tela.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView resumo = tela.findViewById(R.id.rvProdutos);
-        medir(resumo);
+        dispor(resumo);
         String itens = textos(resumo);
         tela.findViewById(R.id.btSalvar).performClick();
         Dialog confirmacao = esperarDialogo(anterior);
@@ -167,20 +167,5 @@ public class PedidoActivityTest extends TesteBase {
         }
         assertEquals(1, lista.size());
         return lista.get(0);
-    }
-
-    /** The row of a list that shows the text (after a layout pass). */
-    private static View linha(RecyclerView rv, String texto) {
-        medir(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (textos(rv.getChildAt(i)).contains(texto)) return rv.getChildAt(i);
-        }
-        throw new AssertionError(texto + " fora da lista: " + textos(rv));
-    }
-
-    private static void medir(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 5000);
     }
 }
