@@ -27,13 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import mobile.br.nlcompras.ui.MainActivity;
 import mobile.br.nlcompras.util.InternetUtil;
 
 /**
  * Stand-in for the Android device: Robolectric is the host. It starts the server stand-in (or
- * uses the one named by -Dservidor=<base url>), points the app at it, plays the device's part
+ * uses the one named by -Dservidor=<base url>), points the app at it (the base and, on the same
+ * host, the admin path that names the device's server), plays the device's part
  * (granted permissions, an Android ID, a battery level) and launches MainActivity as a user
  * would, pressing OK on the dialogs the first sync shows. It prints what the screen shows and
  * draws it to target/aparelho/main.png. Run by the README's start command; not part of the tests.
@@ -53,7 +55,7 @@ public class Aparelho {
             InternetUtil.urlAdmin = servidor.getUrlAdmin();
         } else {
             InternetUtil.urlBase = base;
-            InternetUtil.urlAdmin = System.getProperty("servidorAdmin", base);
+            InternetUtil.urlAdmin = URI.create(base).resolve(ServidorStub.CAMINHO_ADMIN).toString();
         }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,

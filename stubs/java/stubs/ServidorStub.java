@@ -38,7 +38,7 @@ import java.util.zip.ZipOutputStream;
 public class ServidorStub {
 
     private static final String CAMINHO_BASE = System.getProperty("stubs.caminhoBase", "/nlcompras");
-    private static final String CAMINHO_ADMIN = "/admin";
+    static final String CAMINHO_ADMIN = "/admin";
     private static final DateTimeFormatter FORMATO_DATA = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new Gson();
 
@@ -50,6 +50,7 @@ public class ServidorStub {
     private final File pastaDados;
     private final Map<String, String> cargas = new HashMap<>(); // imei -> codmov da última carga
     private final List<JsonObject> confirmacoes = new ArrayList<>();
+    private final List<String> consultasAdmin = new ArrayList<>(); // imei de cada consulta ao admin
     private final Map<Long, Recebido> pedidos = new LinkedHashMap<>();
     private final List<Recebido> avaliacoes = new ArrayList<>();
     private final List<JsonObject> cancelamentos = new ArrayList<>();
@@ -106,6 +107,10 @@ public class ServidorStub {
         return new ArrayList<>(confirmacoes);
     }
 
+    public synchronized List<String> consultasAdmin() {
+        return new ArrayList<>(consultasAdmin);
+    }
+
     public synchronized List<JsonObject> avaliacoes() {
         List<JsonObject> lista = new ArrayList<>();
         avaliacoes.forEach(r -> lista.add(r.dados().deepCopy()));
@@ -129,6 +134,7 @@ public class ServidorStub {
             JsonObject comprador = comprador(imei);
             String idComprador = comprador == null ? null : texto(comprador, "id");
             if (caminho.equals(CAMINHO_ADMIN)) {
+                consultasAdmin.add(imei);
                 JsonObject o = new JsonObject();
                 o.addProperty("servidor", getUrlBase());
                 responder(t, 200, json(o));

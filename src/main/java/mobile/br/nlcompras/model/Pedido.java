@@ -42,9 +42,10 @@ public class Pedido implements Parcelable {
     };
 
     /**
-     * The database assigns id on insert. numero is a separate value set by the caller.
+     * An id set by the caller is kept on insert; without one the database assigns it. numero is a
+     * separate value set by the caller.
      */
-    @DatabaseField(columnName = ID, generatedId = true)
+    @DatabaseField(columnName = ID, generatedId = true, allowGeneratedIdInsert = true)
     private long id;
 
     @DatabaseField(columnName = NUMERO)

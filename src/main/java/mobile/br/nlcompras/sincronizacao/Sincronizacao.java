@@ -426,6 +426,7 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
             //limpar os pedidos atuais apenas se o comprador for novo
             if (compradorNovo) {
                 pedidoClienteDao.deleteAll();
+                pedidoItemClienteDao.deleteAll();
             }
 
             // Orders for evaluation are imported only for a buyer allowed to send orders.

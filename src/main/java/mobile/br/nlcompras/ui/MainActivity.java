@@ -33,6 +33,7 @@ import mobile.br.nlcompras.model.Configuracao;
 import mobile.br.nlcompras.sincronizacao.EnviarPedidos;
 import mobile.br.nlcompras.sincronizacao.SincActivity;
 import mobile.br.nlcompras.sincronizacao.Sincronizacao;
+import mobile.br.nlcompras.sincronizacao.BuscarDadosServidor;
 import mobile.br.nlcompras.sincronizacao.ValidarVersaoAplicativo;
 import mobile.br.nlcompras.util.InternetUtil;
 
@@ -97,7 +98,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	            case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE:
 	            case PackageInstaller.STATUS_FAILURE_INVALID:
 	            case PackageInstaller.STATUS_FAILURE_STORAGE:
-	                  	Toast.makeText(this, "Install failed! $status, $message", Toast.LENGTH_SHORT).show();
+	                  	Toast.makeText(this, "Install failed! " + status + ", " + message, Toast.LENGTH_SHORT).show();
 	               break;
 	            case PackageInstaller.STATUS_PENDING_USER_ACTION:
 	                // For this status the installer supplies, in EXTRA_INTENT, the screen where
@@ -106,7 +107,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	                startActivity(userInteractionIntent);
 	               break;
 	            default:
-	                 Toast.makeText(this, "Unrecognized status received from installer: $status" , Toast.LENGTH_SHORT).show();
+	                 Toast.makeText(this, "Unrecognized status received from installer: " + status , Toast.LENGTH_SHORT).show();
 	                break;
 	         }
 	      }
@@ -176,16 +177,22 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	
 	
 	/**
-	 * Checks for a newer version first. When the app is current (or the check fails) it goes on to
-	 * iniciarDados; when a newer package was downloaded, the task's dialog and install take over.
+	 * Looks up this device's server first, whatever its result, then checks for a newer version.
+	 * When the app is current (or the check fails) it goes on to iniciarDados; when a newer package
+	 * was downloaded, the task's dialog and install take over.
 	 */
 	private void verificarVersaoAplicativo() {
-		new ValidarVersaoAplicativo(this, new Resultado<Boolean>() {
+		new BuscarDadosServidor(this, new Resultado<Boolean>() {
 			@Override
-			public void onTaskResult(Boolean erro) {
-				iniciarDados();
+			public void onTaskResult(Boolean encontrado) {
+				new ValidarVersaoAplicativo(MainActivity.this, new Resultado<Boolean>() {
+					@Override
+					public void onTaskResult(Boolean erro) {
+						iniciarDados();
+					}
+				}).execute();
 			}
-		}).execute();
+		}).execute(new InternetUtil(this).getImei());
 	}
 	
 	/**

@@ -92,6 +92,8 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                 pedido.dataPedido = auxData
                 pedido.cliente = cliente
                 pedido.empresa = empresaPadrao
+                pedido.status = Pedido.StatusPedido.ABERTO
+                pedido.compradorOrigem = comprador.id.toString()
                 // The earliest allowed date is tomorrow, or the day after when the comprador can
                 // no longer send today. validaData applies the same offset.
                 var auxDataN: Int = 1
@@ -113,6 +115,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             }
         } else {
             pedido = intent.getParcelableExtra("pedido")!!
+            produto = intent.getParcelableExtra("produto")!!
         }
         try {
             val unidades = produto!!.arrayClassificacoes

@@ -163,11 +163,11 @@ class ProdutoPedidoActivity : SincActivity() {
             }
             dialog.show()
         } else {
-            // Any existing justification on the items is left as it is here. Only the approve-all
-            // button clears it.
+            // Any status other than rejected carries no justification.
             pedido.status = status
             pedido.pedidos.forEach {
                 it.status = status
+                it.justificativa = null
                 atualizarPedido(it)
             }
             (binding.rvListaProduto.adapter as PedidoProdutoAdapter).atualizarPedido(pedido)

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.provider.Settings;
@@ -17,17 +19,21 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.List;
 
 import mobile.br.nlcompras.R;
 import mobile.br.nlcompras.TesteBase;
 import mobile.br.nlcompras.dao.ConfiguracaoDao;
 import mobile.br.nlcompras.model.Configuracao;
+import mobile.br.nlcompras.util.InternetUtil;
 
 public class MainActivityTest extends TesteBase {
 
@@ -41,15 +47,19 @@ public class MainActivityTest extends TesteBase {
     @Test
     public void primeiroInicioSincronizaEMostraOsBotoesDoNivel() throws Exception {
         for (int nivel = 1; nivel <= 3; nivel++) {
-            // each device is a first run: its buyer's load is synced before the buttons show
+            // each device is a first run: its buyer's load is synced, from the server the admin
+            // path named, before the buttons show
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "aparelho-nivel" + nivel);
             new ConfiguracaoDao(app).deleteAll();
+            InternetUtil.urlBase = "http://outro.invalid/nlcompras";
             MainActivity tela = iniciarSincronizado();
             assertEquals(nivel, MainActivity.comprador.getNivel());
             assertEquals(nivel >= 2 ? View.VISIBLE : View.GONE, tela.findViewById(R.id.btnAvaliarPedidos).getVisibility());
             assertEquals(nivel == 3 ? View.VISIBLE : View.GONE, tela.findViewById(R.id.btnPrevia).getVisibility());
         }
         assertEquals(3, servidor.confirmacoes().size());
+        // the admin path is asked once a day: the later starts take the stored address
+        assertEquals(List.of("aparelho-nivel1"), servidor.consultasAdmin());
         // the server publishes the app's own version: no update was offered
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(textos(d).contains(app.getString(R.string.msg_atualizacao_necessaria)));
@@ -99,11 +109,16 @@ public class MainActivityTest extends TesteBase {
     @Test
     public void versaoMaisNovaPublicadaMostraODialogoDeAtualizacao() throws Exception {
         File apk = publicarVersaoNova(new Signature("0a0b0c"));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> tela = Robolectric.buildActivity(MainActivity.class).setup();
         Dialog d = esperarDialogo(null);
         assertTrue(textos(d), textos(d).contains(app.getString(R.string.msg_atualizacao_necessaria)));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(apk.toPath()));
         assertEquals(0, servidor.confirmacoes().size());
+        // the installer's failure comes back as a new intent: the toast names its status and message
+        tela.newIntent(new Intent(MainActivity.PACKAGE_INSTALLED_ACTION)
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_STORAGE)
+                .putExtra(PackageInstaller.EXTRA_STATUS_MESSAGE, "sem espaço"));
+        assertEquals("Install failed! 6, sem espaço", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -21,6 +21,7 @@ import mobile.br.nlcompras.dao.CompradorDao;
 import mobile.br.nlcompras.dao.ConfiguracaoDao;
 import mobile.br.nlcompras.dao.EmpresaDao;
 import mobile.br.nlcompras.dao.GenericDao;
+import mobile.br.nlcompras.dao.PedidoItemClienteDao;
 import mobile.br.nlcompras.dao.ProdutoDao;
 import mobile.br.nlcompras.dao.ProdutoEstoqueDao;
 import mobile.br.nlcompras.model.Configuracao;
@@ -71,6 +72,8 @@ public class PreferenciasTest extends TesteBase {
         for (GenericDao t : tabelas) assertEquals(0, t.getAll().size());
         iniciarSincronizado();
         assertEquals(2, servidor.confirmacoes().size());
+        // the buyer is new again: the orders to evaluate hold the load's 7 items once
+        assertEquals(7, new PedidoItemClienteDao(app).getAll().size());
     }
 
     private Preferencias abrirPreferencias(MainActivity tela) {

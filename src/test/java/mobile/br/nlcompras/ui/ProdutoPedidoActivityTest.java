@@ -2,6 +2,7 @@ package mobile.br.nlcompras.ui;
 
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.viaSistema;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,13 +107,24 @@ public class ProdutoPedidoActivityTest extends TesteBase {
         linha(rv, "Banana Prata|Pedidos: 1|1 - Matriz Centro|Classificação: Extra|Qtd.Orig.: 10.0");
         linha(rv, "Banana Prata|Pedidos: 1|2 - Filial Norte|Classificação: Extra|Qtd.Orig.: 2.0");
 
-        // aprovar o grupo aprova os itens de todos os seus pedidos, e só eles
-        tomateExtra.findViewById(R.id.ckAprovar).performClick();
+        // rejeitado e depois aprovado, o grupo aprova os itens de todos os seus pedidos, e só eles, sem justificativa
+        Dialog anterior = ShadowDialog.getLatestDialog();
+        tomateExtra.findViewById(R.id.ckReprovar).performClick();
+        anterior = esperarDialogo(anterior);
+        anterior.findViewById(R.id.btnProsseguir).performClick();
+        linha(rv, "Tomate Italiano|Pedidos: 2|1 - Matriz Centro").findViewById(R.id.ckAprovar).performClick();
         for (PedidoItemCliente i : new PedidoItemClienteDao(app).getAll()) {
             long numero = i.getPedidoCliente().getNumero();
             boolean doGrupo = i.getProduto().getId() == 2003 && (numero == 2025001000102L || numero == 2025001000104L);
             assertEquals(numero + ":" + i.getProduto().getId(), doGrupo ? StatusItemPedidoCliente.ACEITO
                     : StatusItemPedidoCliente.NAO_AVALIADO, i.getStatus());
+        }
+        tela.findViewById(R.id.btnEnviar).performClick();
+        esperarDialogo(anterior);
+        assertEquals(2, servidor.avaliacoes().size());
+        for (JsonObject a : servidor.avaliacoes()) {
+            assertTrue(a.get("aprovado").getAsBoolean());
+            assertFalse(a.toString(), a.has("idJustificativa"));
         }
     }
 

@@ -215,9 +215,9 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                 if (pedidoItem.quantidade == 0.0) {
                     itensPedido.removeIf{x-> x.produto.id == pedidoItem.produto.id}
                 } else {
-                    if (!itensPedido.any { x-> x.produto.id == pedidoItem.produto.id }) {
-                        itensPedido.add(pedidoItem)
-                    }
+                    // The item last changed replaces the one held, so its quantity is the one kept.
+                    itensPedido.removeIf{x-> x.produto.id == pedidoItem.produto.id}
+                    itensPedido.add(it)
                 }
             }
         }

@@ -52,17 +52,22 @@ public class PedidoActivityTest extends TesteBase {
 
     @Test
     public void pedidoDoClienteSalvoVaiAoServidorPeloEnvioEnfileirado() throws Exception {
-        PedidoActivity tela = abrirPedido("bom pre");
+        MainActivity main = iniciarSincronizado();
+        PedidoActivity tela = abrirPedido(main, "bom pre");
         RecyclerView produtos = tela.findViewById(R.id.rvlistaProduto);
         linha(produtos, "Banana Prata").findViewById(R.id.btMais).performClick();
         linha(produtos, "Banana Prata").findViewById(R.id.btMais).performClick();
         Dialog qtd = digitar(linha(produtos, "Tomate Italiano"), "5");
         qtd.findViewById(R.id.btnSalvar).performClick();
-        assertTrue(textos(linha(produtos, "Banana Prata")).contains("002"));
+        // mudada sob a família Frutas, a quantidade da banana é a que fica
+        linha(tela.findViewById(R.id.rvFiltroFamilia), "Frutas").performClick();
+        linha(produtos, "Banana Prata").findViewById(R.id.btMais).performClick();
+        tela.findViewById(R.id.ivTodos).performClick();
+        assertTrue(textos(linha(produtos, "Banana Prata")).contains("003"));
         assertTrue(textos(linha(produtos, "Tomate Italiano")).contains("005"));
 
         String resumo = salvar(tela, qtd);
-        assertTrue(resumo, resumo.contains("Banana Prata") && resumo.contains("Tomate Italiano") && !resumo.contains("Batata"));
+        assertTrue(resumo, resumo.contains("Banana Prata|Quant.: 3.0") && resumo.contains("Tomate Italiano") && !resumo.contains("Batata"));
         assertTrue(tela.isFinishing());
         assertEquals(1, new PedidoDao(app).getAll().size());
         WorkInfo envio = envio();
@@ -73,9 +78,10 @@ public class PedidoActivityTest extends TesteBase {
         esperar(() -> envio().getState() == WorkInfo.State.SUCCEEDED);
         assertEquals(1, servidor.pedidos().size());
         JsonObject pedido = servidor.pedidos().get(0);
-        // número = ano + comprador 003 + sequência 000001; negociação = a primeira data oferecida (amanhã)
+        // número = ano + comprador 003 + a sequência seguinte à do comprador (7); negociação = a primeira data oferecida (amanhã)
         Calendar data = Calendar.getInstance();
-        assertEquals(data.get(Calendar.YEAR) * 1000000000L + 3000001L, pedido.get("numero").getAsLong());
+        assertEquals(data.get(Calendar.YEAR) * 1000000000L + 3000008L, pedido.get("numero").getAsLong());
+        assertEquals(8, pedido.get("sequenciaPedido").getAsLong());
         data.add(Calendar.DATE, 1);
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(data.getTime()), pedido.get("dataNegociacao").getAsString());
         assertEquals(101, pedido.get("idCliente").getAsLong());
@@ -84,13 +90,20 @@ public class PedidoActivityTest extends TesteBase {
         for (JsonElement i : pedido.getAsJsonArray("itens")) {
             itens.put(i.getAsJsonObject().get("idProduto").getAsLong(), i.getAsJsonObject().get("quantidade").getAsDouble());
         }
-        assertEquals(Map.of(1001L, 2.0, 2003L, 5.0), itens);
+        assertEquals(Map.of(1001L, 3.0, 2003L, 5.0), itens);
         assertTrue(new PedidoDao(app).getAll().isEmpty());
+
+        // o próximo é o 9; depois de Atualizar o servidor devolve a sequência 9, e o seguinte é o 10, sem substituir nenhum
+        assertEquals(9, pedirBanana(main));
+        main.findViewById(R.id.btnAtualizar).performClick();
+        tocar(esperarDialogo(ShadowDialog.getLatestDialog()), android.R.id.button3);
+        assertEquals(10, pedirBanana(main));
+        assertEquals(3, servidor.pedidos().size());
     }
 
     @Test
     public void quantidadeInvalidaMenosNoZeroFiltrosEEnvioRecusado() throws Exception {
-        PedidoActivity tela = abrirPedido("bom pre");
+        PedidoActivity tela = abrirPedido(iniciarSincronizado(), "bom pre");
         RecyclerView produtos = tela.findViewById(R.id.rvlistaProduto);
         // "abc" digitado: aviso, e a quantidade não muda
         Dialog qtd = digitar(linha(produtos, "Banana Prata"), "abc");
@@ -121,8 +134,7 @@ public class PedidoActivityTest extends TesteBase {
     }
 
     /** MainActivity (synced) → Pedido avulso → the client found by the filter → its order screen. */
-    private PedidoActivity abrirPedido(String filtro) {
-        MainActivity main = iniciarSincronizado();
+    private PedidoActivity abrirPedido(MainActivity main, String filtro) {
         main.findViewById(R.id.btnPedidoAvulso).performClick();
         ClienteActivity clientes = Robolectric.buildActivity(ClienteActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -134,6 +146,22 @@ public class PedidoActivityTest extends TesteBase {
                 shadowOf(clientes).getNextStartedActivity()).setup().get();
         dispor(tela.getWindow().getDecorView());
         return tela;
+    }
+
+    /** One Banana Prata for the client, saved and sent; the sequence the server received. */
+    private long pedirBanana(MainActivity main) {
+        PedidoActivity tela = abrirPedido(main, "bom pre");
+        linha(tela.findViewById(R.id.rvlistaProduto), "Banana Prata").findViewById(R.id.btMais).performClick();
+        salvar(tela, ShadowDialog.getLatestDialog());
+        int recebidos = servidor.pedidos().size();
+        for (WorkInfo w : envios()) {
+            if (!w.getState().isFinished()) WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(w.getId());
+        }
+        esperar(() -> servidor.pedidos().size() == recebidos + 1);
+        JsonObject pedido = servidor.pedidos().get(recebidos);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) * 1000000000L + 3000000L
+                + pedido.get("sequenciaPedido").getAsLong(), pedido.get("numero").getAsLong());
+        return pedido.get("sequenciaPedido").getAsLong();
     }
 
     /** Finalizar tab, Salvar, Sim; returns what the summary listed. */
@@ -159,13 +187,16 @@ public class PedidoActivityTest extends TesteBase {
 
     /** The upload queued for the order. */
     private WorkInfo envio() {
-        List<WorkInfo> lista;
+        List<WorkInfo> lista = envios();
+        assertEquals(1, lista.size());
+        return lista.get(0);
+    }
+
+    private List<WorkInfo> envios() {
         try {
-            lista = WorkManager.getInstance(app).getWorkInfosByTag(EnvioPedidoWork.class.getName()).get();
+            return WorkManager.getInstance(app).getWorkInfosByTag(EnvioPedidoWork.class.getName()).get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        assertEquals(1, lista.size());
-        return lista.get(0);
     }
 }
