@@ -210,13 +210,10 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                     ?.firstOrNull { x -> x.produto.id == pedidoItem.produto.id }
             itemAlterado?.also {
                 it.quantidade += quantidadeAlteracao
-                // itensPedido holds each product at most once, and only while its quantity is
-                // non-zero.
-                if (pedidoItem.quantidade == 0.0) {
-                    itensPedido.removeIf{x-> x.produto.id == pedidoItem.produto.id}
-                } else {
-                    // The item last changed replaces the one held, so its quantity is the one kept.
-                    itensPedido.removeIf{x-> x.produto.id == pedidoItem.produto.id}
+                // itensPedido holds each product at most once, as the item last changed, and only
+                // while its quantity is non-zero.
+                itensPedido.removeIf{x-> x.produto.id == pedidoItem.produto.id}
+                if (pedidoItem.quantidade != 0.0) {
                     itensPedido.add(it)
                 }
             }
