@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,6 +62,7 @@ public class EnviadosAdapter extends BaseAdapter {
             holder = new Enviado();
 
             holder.listaPedidoStatus = ((TextView) row.findViewById(R.id.listaPedidoStatus));
+            holder.btnNaoEnviado = ((ImageButton) row.findViewById(R.id.btnNaoEnviado));
 
             row.setTag(holder);
         } else {
@@ -84,7 +84,7 @@ public class EnviadosAdapter extends BaseAdapter {
     }
 
     class Enviado {
-        Button btnNaoEnviado;
+        ImageButton btnNaoEnviado;
         TextView listaPedidoStatus;
         ImageView ivEnviado;
     }

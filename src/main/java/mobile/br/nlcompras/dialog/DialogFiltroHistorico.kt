@@ -71,10 +71,10 @@ class DialogFiltroHistorico(
         var mes:Int
         var dia:Int
         val c = Calendar.getInstance()
-        // Text shorter than 10 characters cannot hold dd/MM/yyyy, so the picker opens on today.
-        // Longer text is split on "/" as day, month and year. Month 11 becomes index 10 because
-        // Calendar months start at 0.
-        if(data.length < 10){
+        // Text that is not a valid dd/MM/yyyy date opens the picker on today. A valid one is
+        // split on "/" as day, month and year. Month 11 becomes index 10 because Calendar months
+        // start at 0.
+        if(!validaData(data)){
             ano = c.get(Calendar.YEAR)
             mes = c.get(Calendar.MONTH)
             dia = c.get(Calendar.DAY_OF_MONTH)
@@ -110,7 +110,7 @@ class DialogFiltroHistorico(
     }
 
     /**
-     * The text must match dd/MM/yyyy exactly, with month up to 12 and day up to that month's real
+     * The text must match dd/MM/yyyy exactly, with month 1 to 12 and day 1 up to that month's real
      * length. Any parse error returns false.
      */
     private fun validaData(data:String):Boolean{
@@ -125,7 +125,7 @@ class DialogFiltroHistorico(
             val mes = aux[1].toInt()
             val dia = aux[0].toInt()
             val cal = Calendar.getInstance()
-            if(mes > 12 || dia > 31){
+            if(mes < 1 || mes > 12 || dia < 1 || dia > 31){
                 return false
             }
             // The day is reset to 1 before the year and month change. Otherwise a current day such

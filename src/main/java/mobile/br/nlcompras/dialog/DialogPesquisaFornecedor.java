@@ -59,7 +59,8 @@ public class DialogPesquisaFornecedor extends Dialog implements AdapterView.OnIt
             public void afterTextChanged(Editable s) {
                 // Filters with the whole current text on every edit, not just the changed
                 // characters.
-                adapter.getFilter().filter(s.toString());
+                if (adapter != null)
+                    adapter.getFilter().filter(s.toString());
             }
         });
 
@@ -68,8 +69,8 @@ public class DialogPesquisaFornecedor extends Dialog implements AdapterView.OnIt
     }
 
     /**
-     * SQL errors are only printed. A failed getAll leaves Lista null, which leads to the alert
-     * below.
+     * SQL errors are only printed. A failed DAO or getAll leaves Lista null, which leads to the
+     * alert below.
      */
     private void Carregar() {
         ClienteDao DAO = null;
@@ -82,7 +83,8 @@ public class DialogPesquisaFornecedor extends Dialog implements AdapterView.OnIt
         ArrayList<Cliente> Lista = null;
 
         try {
-            Lista = (ArrayList<Cliente>) DAO.getAll();
+            if (DAO != null)
+                Lista = (ArrayList<Cliente>) DAO.getAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -60,7 +60,8 @@ public class DialogPesquisaProduto extends Dialog implements
             public void afterTextChanged(Editable s) {
                 // Filters with the whole current text on every edit, not just the changed
                 // characters.
-                adapter.getFilter().filter(s.toString());
+                if (adapter != null)
+                    adapter.getFilter().filter(s.toString());
             }
         });
 
@@ -69,8 +70,8 @@ public class DialogPesquisaProduto extends Dialog implements
     }
 
     /**
-     * SQL errors are only printed. A failed getAll leaves Lista null, which leads to the alert
-     * below.
+     * SQL errors are only printed. A failed DAO or getAll leaves Lista null, which leads to the
+     * alert below.
      */
     private void Carregar() {
         ProdutoDao DAO = null;
@@ -83,7 +84,8 @@ public class DialogPesquisaProduto extends Dialog implements
         ArrayList<Produto> Lista = null;
 
         try {
-            Lista = (ArrayList<Produto>) DAO.getAll();
+            if (DAO != null)
+                Lista = (ArrayList<Produto>) DAO.getAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class ProdutoOrdem {
 
     /**
      * Descriptions must be non-null. String.compareTo is case-sensitive, so "Zinco" sorts before
-     * "arroz". Equal descriptions are dropped.
+     * "arroz". Equal descriptions are kept, after the ones already stored.
      */
     public void addProdutoDescricao(Produto prod){
         if(produto == null){
@@ -48,7 +48,7 @@ public class ProdutoOrdem {
                 menor = new ProdutoOrdem();
             }
             menor.addProdutoDescricao(prod);
-        }else if(produto.getDescricao().compareTo(prod.getDescricao()) < 0){
+        }else if(produto.getDescricao().compareTo(prod.getDescricao()) <= 0){
             if(maior == null){
                 maior = new ProdutoOrdem();
             }

@@ -504,7 +504,8 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
 
             // Confirma ao servidor que a carga (codmov de pegarCarga) foi recebida e importada
             erro = "Confirmando carga: ";
-            iu.ConfirmarCarga();
+            if (!iu.ConfirmarCarga())
+                return false;
 
             return true;
         } catch (Exception ex) {

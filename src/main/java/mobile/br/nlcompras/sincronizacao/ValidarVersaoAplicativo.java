@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -86,7 +87,10 @@ public class ValidarVersaoAplicativo extends AsyncTask<Void, String, File> {
                                     PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
                                     IntentSender statusReceiver = pendingIntent.getIntentSender();
                                     session.commit(statusReceiver);
+                                    session.close();
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    Toast.makeText(activity, "Install failed! " + e, Toast.LENGTH_SHORT).show();
                                     if (session != null) {
                                         session.abandon();
                                     }
@@ -128,7 +132,7 @@ public class ValidarVersaoAplicativo extends AsyncTask<Void, String, File> {
             apk = iu.verificarVersaoAtualizada();
         } catch (Exception e) {
             e.printStackTrace();
-            erro = e.getMessage();
+            erro = e.toString();
         }
         return apk;
     }

@@ -93,6 +93,8 @@ class AvaliacaoPedidoActivity : SincActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Nothing to load when onCreate failed; its error dialog closes the screen.
+        if (!::comprador.isInitialized) return
 
         // Runs on every resume, so returning to the screen after the approval time has passed
         // clears the list.

@@ -89,12 +89,18 @@ public class ClientePedidoActivity extends SincActivity implements AdapterView.O
         ArrayList<Cliente> lista = null;
 
         try {
-            lista = dao.getClientes();
+            if (dao != null)
+                lista = dao.getClientes();
         } catch (SQLException e) {
             e.printStackTrace();
         }
 
-        if (lista == null || lista.size() == 0) {
+        // getClientes gives no null list, so null means the DAO or the query failed.
+        if (lista == null) {
+            new AlertDialog.Builder(this).setTitle(R.string.atencao)
+                    .setMessage(R.string.msg_erro_carregar_clientes)
+                    .setNeutralButton(R.string.ok, null).show();
+        } else if (lista.size() == 0) {
             new AlertDialog.Builder(this)
                     .setMessage("Não há dados para exibir!\nDeseja buscar uma atualização?")
                     .setPositiveButton("Sim", new DialogInterface.OnClickListener() {

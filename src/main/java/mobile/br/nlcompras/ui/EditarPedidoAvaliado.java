@@ -285,7 +285,13 @@ public class EditarPedidoAvaliado extends AppCompatActivity implements
                 }
             } else {
                 if (!edtQtde.getText().toString().equals("")) {
-                    double qtde = Double.parseDouble(edtQtde.getText().toString());
+                    double qtde;
+                    try {
+                        qtde = Double.parseDouble(edtQtde.getText().toString());
+                    } catch (NumberFormatException e) {
+                        edtQtde.setError("Informe a quantidade");
+                        return;
+                    }
 
                     try {
                         PedidoItemClienteDao pdao = new PedidoItemClienteDao(this);

@@ -208,7 +208,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                 auxData++
             cal.add(Calendar.DATE, auxData)
             val dataInicial = cal.time
-            cal.add(Calendar.DATE, (auxData + 6))
+            cal.add(Calendar.DATE, 6)
             val dataFinal = cal.time
 
             // Rejecting mes > 12 and dia > 31 here keeps the lenient Calendar from rolling bad
@@ -242,9 +242,9 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
         val ano: Int
         val mes: Int
         val dia: Int
-        // Text shorter than dd/MM/yyyy opens the picker on today. Otherwise it opens on the typed
-        // date, with the month shifted to the picker's 0-based form.
-        if (data.length < 10) {
+        // Text not in the dd/MM/yyyy shape opens the picker on today. Otherwise it opens on the
+        // typed date, with the month shifted to the picker's 0-based form.
+        if (!data.matches("\\d{2}/\\d{2}/\\d{4}".toRegex())) {
             ano = c.get(Calendar.YEAR)
             mes = c.get(Calendar.MONTH)
             dia = c.get(Calendar.DAY_OF_MONTH)
@@ -293,10 +293,10 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             binding.btnSalvarEnviar.setEnabled(false)
             binding.btnCancelar.setEnabled(false)
             binding.btnSalvar.setEnabled(false)
-            // An empty quantity only marks the field and saves nothing.
+            // An empty or non-numeric quantity only marks the field and saves nothing.
             if (binding.edtQtde.text.toString() == "")
                 return binding.edtQtde.setError("Informe a quantidade")
-            qtde = binding.edtQtde.text.toString().toDouble()
+            qtde = binding.edtQtde.text.toString().toDoubleOrNull() ?: return binding.edtQtde.setError("Informe a quantidade")
             dataNegociacao = binding.edtDataSaida.text.toString()
             if (!validaData(dataNegociacao)) {
                 AlertDialog.Builder(this)

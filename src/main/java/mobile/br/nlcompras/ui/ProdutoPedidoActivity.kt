@@ -44,12 +44,12 @@ class ProdutoPedidoActivity : SincActivity() {
 
     /**
      * Registering in the initializer happens before the activity starts, which the Activity Result
-     * API requires. Whatever the child screen returns, the list is reloaded from the database.
+     * API requires. Whatever the child screen returns, the list is reloaded from the database by
+     * onResume, which the system runs when this screen comes back.
      */
     init {
         callback =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                onResume()
             }
     }
 
@@ -94,6 +94,8 @@ class ProdutoPedidoActivity : SincActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Nothing to load when onCreate failed; its error dialog closes the screen.
+        if (!::comprador.isInitialized) return
 
         // Checked on every resume, so coming back from a child screen after the deadline also
         // clears the list.

@@ -48,9 +48,11 @@ public class FileUtil {
 	 * resolving outside the destination, is rethrown wrapped in a plain Exception.
 	 */
 	public static void descompactarArquivos(File fileTemp, File caminhoDestino) throws Exception {
+		ZipInputStream zis = null;
+		BufferedOutputStream dest = null;
 		try {
 			FileInputStream fis = new FileInputStream(fileTemp);
-			ZipInputStream zis = new ZipInputStream(fis);
+			zis = new ZipInputStream(fis);
 	        ZipEntry ze; 
 	        final int BUFFER = 4096; 
 	        int count; 
@@ -68,7 +70,7 @@ public class FileUtil {
 	            	// zip lists their directory entry first.
 	            	FileOutputStream fos = new FileOutputStream(f);
 	            	
-	                BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER); 
+	                dest = new BufferedOutputStream(fos, BUFFER); 
 	                while ((count = zis.read(data, 0, BUFFER)) != -1) { 
 	                	dest.write(data, 0, count); 
 	                } 
@@ -79,6 +81,9 @@ public class FileUtil {
 	        zis.close();
 		} catch (Exception e) {
 			throw new Exception(e);
+		} finally {
+			if (dest != null) dest.close();
+			if (zis != null) zis.close();
 		}
 	}
 	

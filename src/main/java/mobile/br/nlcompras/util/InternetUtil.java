@@ -53,8 +53,8 @@ import mobile.br.nlcompras.model.Status;
  */
 public class InternetUtil {
 
-    public static String urlBase = "http://servidor.example/serviceReleaseNLCompras.1.0.0/index.php";
-    public static String urlAdmin = "http://servidor.example/adminService/index.php";
+    public static String urlBase = "https://servidor.example/serviceReleaseNLCompras.1.0.0/index.php";
+    public static String urlAdmin = "https://servidor.example/adminService/index.php";
     private String APP_VERSION = "";
 
     private Context context;
@@ -222,9 +222,9 @@ public class InternetUtil {
                 wr.close();
                 //realiza conexão
                 conexao.connect();
-                // Lendo resposta
-                resposta = inputStreamToString(conexao.getInputStream());
                 if (conexao.getResponseCode() == 200) {
+                    // Lendo resposta
+                    resposta = inputStreamToString(conexao.getInputStream());
                     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
                     HistoricoPedido[] aux = gson.fromJson(resposta, HistoricoPedido[].class);
                     return Arrays.asList(aux.clone());
@@ -364,11 +364,12 @@ public class InternetUtil {
                 //realiza conexão
                 conexao.connect();
 
-                inputStreamToString(conexao.getInputStream());
                 sucesso = (conexao.getResponseCode() == 200);
 
-                if (sucesso)
+                if (sucesso) {
+                    inputStreamToString(conexao.getInputStream());
                     return true;
+                }
 
             } finally {
                 conexao.disconnect();
@@ -445,6 +446,8 @@ public class InternetUtil {
         params.add(new Parametro("tipo_conexao",""+verificaConexao()));
 
         HttpURLConnection c = null;
+        InputStream in = null;
+        OutputStream output = null;
         URL url = new URL(urlBase + urlValidarVersao);
         c = (HttpURLConnection) url.openConnection();
         try {
@@ -461,13 +464,13 @@ public class InternetUtil {
             //realiza conexão
             c.connect();
 
-            InputStream in = new BufferedInputStream(c.getInputStream());
+            in = new BufferedInputStream(c.getInputStream());
             if (c.getResponseCode() == 201) {
                 return null;
             } else if (c.getResponseCode() != 200) {
                 throw new RuntimeException("Failed : HTTP error code : " + c.getResponseCode());
             }else{
-                OutputStream output = new FileOutputStream(strMyImagePath);
+                output = new FileOutputStream(strMyImagePath);
                 long tamanho = c.getContentLength();
                 if (tamanho < 1){
                     tamanho = 1024; // tamanho padrão quando desconhecido
@@ -494,6 +497,8 @@ public class InternetUtil {
             }
 
         } finally {
+            if (output != null) output.close();
+            if (in != null) in.close();
             c.disconnect();
         }
     }
@@ -504,9 +509,11 @@ public class InternetUtil {
 //    2 - 'O'utro ou sem conexão
         ConnectivityManager conectivtyManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (conectivtyManager != null) {
-            if (conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED){
+            NetworkInfo wifi = conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo movel = conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED){
                 return 1;
-            } else if (conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED){
+            } else if (movel != null && movel.getState() == NetworkInfo.State.CONNECTED){
                 return 0;
             }
         }

@@ -18,12 +18,15 @@ class EnvioPedidoWork(context: Context, params: WorkerParameters) : CoroutineWor
     }
 
     override suspend fun doWork(): Result {
+        var enviado = false
         try {
             // Without the idPedido key, the id is 0.
             val id = inputData.getLong(ID_PEDIDO, 0)
 
             val pDao = PedidoDao(applicationContext)
-            val pedido = pDao.getPedido(id)
+            // An order that is no longer stored (already sent from the main screen) leaves nothing
+            // to send.
+            val pedido = pDao.getPedido(id) ?: return Result.success()
 
 
             val dados = Gson().toJson(pedido.pedidoEnvio)
@@ -33,6 +36,7 @@ class EnvioPedidoWork(context: Context, params: WorkerParameters) : CoroutineWor
             )
             val iu = InternetUtil(applicationContext)
             if (iu.enviarPedido(parametros)) {
+                enviado = true
                 // The order and its items are deleted locally only after the server accepts the
                 // order.
                 pDao.apagar(pedido)
@@ -45,9 +49,10 @@ class EnvioPedidoWork(context: Context, params: WorkerParameters) : CoroutineWor
                 return Result.retry()
             }
         } catch (e: Throwable) {
-            // Any failure, including a missing order or a failed local delete after a successful
-            // send, makes WorkManager run this work again.
-            return Result.retry()
+            // Any failure before the server accepts the order makes WorkManager run this work
+            // again; a failed local delete after a successful send fails the work, so this work
+            // does not send the order again.
+            return if (enviado) Result.failure() else Result.retry()
         }
     }
 }

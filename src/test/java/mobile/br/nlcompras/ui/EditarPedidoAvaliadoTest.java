@@ -4,6 +4,7 @@ import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.PEDIDO_101;
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.abrirAvaliacao;
 import static mobile.br.nlcompras.ui.AvaliacaoPedidoActivityTest.viaSistema;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,19 @@ public class EditarPedidoAvaliadoTest extends TesteBase {
             if (i.getPedidoCliente().getNumero() == PEDIDO_101 && i.getProdutoAnterior().getId() == 1001) salvo = i;
         }
         assertEquals(1002, salvo.getProduto().getId());
+    }
+
+    @Test
+    public void quantidadeSemNumeroMostraErroNoCampo() throws Exception {
+        AvaliacaoPedidoActivity avaliacao = abrirAvaliacao(iniciarSincronizado(), 101);
+        linha(avaliacao.findViewById(R.id.rvListaPedido), "1001 - Banana Prata").findViewById(R.id.ivEditar).performClick();
+        EditarPedidoAvaliado tela = Robolectric.buildActivity(EditarPedidoAvaliado.class,
+                viaSistema(shadowOf(avaliacao).getNextStartedActivityForResult().intent)).setup().get();
+        EditText qtde = tela.findViewById(R.id.edtQtde);
+        qtde.setText(".");
+        tela.findViewById(R.id.btnEnvioPost).performClick();
+        assertEquals("Informe a quantidade", qtde.getError().toString());
+        assertFalse(tela.isFinishing());
+        assertTrue(tela.findViewById(R.id.btnEnvioPost).isEnabled());
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -141,5 +143,19 @@ public class HistoricoActivityTest extends TesteBase {
         Dialog vazio = esperarDialogo(aviso);
         assertTrue(textos(vazio), textos(vazio).contains("Não há dados no período informado"));
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dataForaDoFormatoAbreOCalendarioEmHoje() throws Exception {
+        HistoricoActivity tela = historicoComDadosNoServidor();
+        tela.findViewById(R.id.btPesquisar).performClick();
+        Dialog filtro = ShadowDialog.getLatestDialog();
+        ((EditText) filtro.findViewById(R.id.etDataInicio)).setText("15-01-2025");
+        filtro.findViewById(R.id.ibDataInicio).performClick();
+        DatePicker calendario = ((DatePickerDialog) esperarDialogo(filtro)).getDatePicker();
+        Calendar hoje = Calendar.getInstance();
+        assertEquals(hoje.get(Calendar.YEAR), calendario.getYear());
+        assertEquals(hoje.get(Calendar.MONTH), calendario.getMonth());
+        assertEquals(hoje.get(Calendar.DAY_OF_MONTH), calendario.getDayOfMonth());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
@@ -103,6 +104,18 @@ public class PedidoAntigoActivityTest extends TesteBase {
         assertTrue(servidor.pedidos().isEmpty());
     }
 
+    @Test
+    public void quantidadeEDataQueNaoSaoNumerosNaoDerrubamATela() throws Exception {
+        iniciarSincronizado();
+        PedidoAntigoActivity tela = preencher(app, 101, 1001, ".", "ab/cd/efgh");
+        tela.findViewById(R.id.ibData).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        tela.findViewById(R.id.btnSalvar).performClick();
+        assertEquals("Informe a quantidade", ((EditText) tela.findViewById(R.id.edtQtde)).getError());
+        assertFalse(tela.isFinishing());
+        assertTrue(new PedidoDao(app).getAll().isEmpty());
+    }
+
     /** The screen opened for a client and a product of the synced data, with quantity and date typed. */
     public static PedidoAntigoActivity preencher(Application app, long cliente, long produto, String qtde,
                                                  String data) throws Exception {
@@ -132,7 +145,7 @@ public class PedidoAntigoActivityTest extends TesteBase {
         return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
     }
 
-    private static boolean vazio(PedidoDao pedidos) {
+    public static boolean vazio(PedidoDao pedidos) {
         try {
             return pedidos.getAll().isEmpty();
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -26,8 +27,11 @@ import java.util.Set;
 
 import mobile.br.nlcompras.R;
 import mobile.br.nlcompras.TesteBase;
+import mobile.br.nlcompras.dao.ClienteDao;
+import mobile.br.nlcompras.dao.CompradorDao;
 import mobile.br.nlcompras.dao.PedidoClienteDao;
 import mobile.br.nlcompras.dao.PedidoItemClienteDao;
+import mobile.br.nlcompras.model.Cliente;
 import mobile.br.nlcompras.model.PedidoCliente;
 import mobile.br.nlcompras.model.PedidoItemCliente;
 import mobile.br.nlcompras.model.PedidoItemCliente.StatusItemPedidoCliente;
@@ -126,6 +130,27 @@ public class ProdutoPedidoActivityTest extends TesteBase {
             assertTrue(a.get("aprovado").getAsBoolean());
             assertFalse(a.toString(), a.has("idJustificativa"));
         }
+    }
+
+    @Test
+    public void semCompradorAsTelasDeAvaliacaoAvisamEFecham() throws Exception {
+        MainActivity main = iniciarSincronizado();
+        main.findViewById(R.id.btnAvaliarPedidos).performClick();
+        Intent porProduto = shadowOf(main).getNextStartedActivity();
+        Intent porCliente = new Intent(app, AvaliacaoPedidoActivity.class)
+                .putExtra("cliente", (Cliente) new ClienteDao(app).getByCod(101));
+        new CompradorDao(app).deleteAll();
+        Dialog aviso = ShadowDialog.getLatestDialog();
+        aviso = fechaComAviso(Robolectric.buildActivity(ProdutoPedidoActivity.class, porProduto).setup().get(), aviso);
+        fechaComAviso(Robolectric.buildActivity(AvaliacaoPedidoActivity.class, porCliente).setup().get(), aviso);
+    }
+
+    private static Dialog fechaComAviso(Activity tela, Dialog anterior) {
+        Dialog aviso = esperarDialogo(anterior);
+        assertTrue(textos(aviso), textos(aviso).contains("Falha ao obter dados!"));
+        tocar(aviso, android.R.id.button3);
+        assertTrue(tela.isFinishing());
+        return aviso;
     }
 
     private ProdutoPedidoActivity abrir(MainActivity main, int botao) {

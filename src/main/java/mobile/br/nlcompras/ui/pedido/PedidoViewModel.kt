@@ -73,12 +73,12 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
      */
     fun iniciarDados(ped: Pedido?, cli: Cliente?) {
         if (_pedido.value == null) {
+            // Uses the first stored buyer, for a loaded order too; an empty buyer table throws here.
+            comprador = CompradorDao(getApplication()).all[0] as Comprador
             if (ped != null) {
                 _pedido.value = ped
                 itensPedido = ped.itens.toMutableList()
             } else {
-                // Uses the first stored buyer; an empty buyer table throws here.
-                comprador = CompradorDao(getApplication()).all[0] as Comprador
                 var empresaPadrao : Empresa? = null
                 try {
                     empresaPadrao = (EmpresaDao(getApplication()).all as ArrayList<Empresa?>)
@@ -99,7 +99,7 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                         novoPedido.id,
                         novoPedido.compradorOrigem
                 )
-                novoPedido.empresa = empresaPadrao!!
+                novoPedido.empresa = empresaPadrao
                 novoPedido.dataPedido = auxData
                 _pedido.value = novoPedido
             }

@@ -34,9 +34,13 @@ import java.util.Map;
 
 import mobile.br.nlcompras.R;
 import mobile.br.nlcompras.TesteBase;
+import mobile.br.nlcompras.dao.CompradorDao;
 import mobile.br.nlcompras.dao.PedidoDao;
+import mobile.br.nlcompras.model.Comprador;
+import mobile.br.nlcompras.model.PedidoItem;
 import mobile.br.nlcompras.ui.ClienteActivity;
 import mobile.br.nlcompras.ui.MainActivity;
+import mobile.br.nlcompras.ui.PedidoAntigoActivityTest;
 import mobile.br.nlcompras.util.InternetUtil;
 import mobile.br.nlcompras.work.EnvioPedidoWork;
 
@@ -131,6 +135,52 @@ public class PedidoActivityTest extends TesteBase {
         esperar(() -> envio().getRunAttemptCount() >= 1 && envio().getState() == WorkInfo.State.ENQUEUED);
         assertTrue(servidor.pedidos().isEmpty());
         assertEquals(1, new PedidoDao(app).getAll().size());
+    }
+
+    @Test
+    public void pedidoJaEnviadoPelaTelaPrincipalEncerraOEnvioEnfileirado() throws Exception {
+        MainActivity main = iniciarSincronizado();
+        PedidoActivity tela = abrirPedido(main, "bom pre");
+        linha(tela.findViewById(R.id.rvlistaProduto), "Banana Prata").findViewById(R.id.btMais).performClick();
+        salvar(tela, ShadowDialog.getLatestDialog());
+        // de volta à tela principal, que envia os pedidos guardados
+        ReflectionHelpers.callInstanceMethod(main, "onResume");
+        PedidoDao pedidos = new PedidoDao(app);
+        esperar(() -> servidor.pedidos().size() == 1 && PedidoAntigoActivityTest.vazio(pedidos));
+        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(envio().getId());
+        esperar(() -> envio().getState() == WorkInfo.State.SUCCEEDED);
+        assertEquals(1, servidor.pedidos().size());
+    }
+
+    @Test
+    public void empresaPadraoQueNaoExisteAvisaEFechaOPedido() throws Exception {
+        MainActivity main = iniciarSincronizado();
+        CompradorDao compradores = new CompradorDao(app);
+        Comprador comprador = compradores.getAll().get(0);
+        comprador.setIdEmpresaPadrao(99);
+        compradores.update(comprador);
+        Dialog anterior = ShadowDialog.getLatestDialog();
+        PedidoActivity tela = abrirPedido(main, "bom pre");
+        Dialog aviso = esperarDialogo(anterior);
+        assertTrue(textos(aviso), textos(aviso).contains(app.getString(R.string.falha_empresa_padrao)));
+        tocar(aviso, android.R.id.button3);
+        assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void pedidoCarregadoGuardaAQuantidadeMudada() throws Exception {
+        iniciarSincronizado();
+        PedidoAntigoActivityTest.preencher(app, 101, 1001, "3", PedidoAntigoActivityTest.daqui(1))
+                .findViewById(R.id.btnSalvar).performClick();
+        PedidoViewModel modelo = new PedidoViewModel(app);
+        modelo.iniciarDados(new PedidoDao(app).getAll().get(0), null);
+        PedidoItem banana = null;
+        for (PedidoItem i : modelo.getItens().getValue()) if (i.getProduto().getId() == 1001) banana = i;
+        assertEquals(3.0, banana.getQuantidade(), 0);
+        modelo.alterarItem(banana, 2);
+        modelo.recarregarItens();
+        assertEquals(1, modelo.getResumo().getValue().size());
+        assertEquals(5.0, modelo.getResumo().getValue().get(0).getQuantidade(), 0);
     }
 
     /** MainActivity (synced) → Pedido avulso → the client found by the filter → its order screen. */
