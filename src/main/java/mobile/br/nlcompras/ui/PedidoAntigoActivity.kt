@@ -294,8 +294,6 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             binding.btnCancelar.setEnabled(false)
             binding.btnSalvar.setEnabled(false)
             // An empty or non-numeric quantity only marks the field and saves nothing.
-            if (binding.edtQtde.text.toString() == "")
-                return binding.edtQtde.setError("Informe a quantidade")
             qtde = binding.edtQtde.text.toString().toDoubleOrNull() ?: return binding.edtQtde.setError("Informe a quantidade")
             dataNegociacao = binding.edtDataSaida.text.toString()
             if (!validaData(dataNegociacao)) {

@@ -33,10 +33,7 @@ public class EditarPedidoAvaliadoTest extends TesteBase {
 
     @Test
     public void produtoEscolhidoEmProdutoActivityVoltaParaAEdicao() throws Exception {
-        AvaliacaoPedidoActivity avaliacao = abrirAvaliacao(iniciarSincronizado(), 101);
-        linha(avaliacao.findViewById(R.id.rvListaPedido), "1001 - Banana Prata").findViewById(R.id.ivEditar).performClick();
-        EditarPedidoAvaliado tela = Robolectric.buildActivity(EditarPedidoAvaliado.class,
-                viaSistema(shadowOf(avaliacao).getNextStartedActivityForResult().intent)).setup().get();
+        EditarPedidoAvaliado tela = editarBanana();
 
         tela.findViewById(R.id.tvProduto).performClick();
         ShadowActivity.IntentForResult escolha = shadowOf(tela).getNextStartedActivityForResult();
@@ -70,15 +67,20 @@ public class EditarPedidoAvaliadoTest extends TesteBase {
 
     @Test
     public void quantidadeSemNumeroMostraErroNoCampo() throws Exception {
-        AvaliacaoPedidoActivity avaliacao = abrirAvaliacao(iniciarSincronizado(), 101);
-        linha(avaliacao.findViewById(R.id.rvListaPedido), "1001 - Banana Prata").findViewById(R.id.ivEditar).performClick();
-        EditarPedidoAvaliado tela = Robolectric.buildActivity(EditarPedidoAvaliado.class,
-                viaSistema(shadowOf(avaliacao).getNextStartedActivityForResult().intent)).setup().get();
+        EditarPedidoAvaliado tela = editarBanana();
         EditText qtde = tela.findViewById(R.id.edtQtde);
         qtde.setText(".");
         tela.findViewById(R.id.btnEnvioPost).performClick();
         assertEquals("Informe a quantidade", qtde.getError().toString());
         assertFalse(tela.isFinishing());
         assertTrue(tela.findViewById(R.id.btnEnvioPost).isEnabled());
+    }
+
+    /** Client 101's evaluation, then the edit of its Banana Prata item. */
+    private EditarPedidoAvaliado editarBanana() {
+        AvaliacaoPedidoActivity avaliacao = abrirAvaliacao(iniciarSincronizado(), 101);
+        linha(avaliacao.findViewById(R.id.rvListaPedido), "1001 - Banana Prata").findViewById(R.id.ivEditar).performClick();
+        return Robolectric.buildActivity(EditarPedidoAvaliado.class,
+                viaSistema(shadowOf(avaliacao).getNextStartedActivityForResult().intent)).setup().get();
     }
 }

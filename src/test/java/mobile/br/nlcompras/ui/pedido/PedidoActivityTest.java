@@ -140,9 +140,7 @@ public class PedidoActivityTest extends TesteBase {
     @Test
     public void pedidoJaEnviadoPelaTelaPrincipalEncerraOEnvioEnfileirado() throws Exception {
         MainActivity main = iniciarSincronizado();
-        PedidoActivity tela = abrirPedido(main, "bom pre");
-        linha(tela.findViewById(R.id.rvlistaProduto), "Banana Prata").findViewById(R.id.btMais).performClick();
-        salvar(tela, ShadowDialog.getLatestDialog());
+        salvarBanana(main);
         // de volta à tela principal, que envia os pedidos guardados
         ReflectionHelpers.callInstanceMethod(main, "onResume");
         PedidoDao pedidos = new PedidoDao(app);
@@ -200,9 +198,7 @@ public class PedidoActivityTest extends TesteBase {
 
     /** One Banana Prata for the client, saved and sent; the sequence the server received. */
     private long pedirBanana(MainActivity main) {
-        PedidoActivity tela = abrirPedido(main, "bom pre");
-        linha(tela.findViewById(R.id.rvlistaProduto), "Banana Prata").findViewById(R.id.btMais).performClick();
-        salvar(tela, ShadowDialog.getLatestDialog());
+        salvarBanana(main);
         int recebidos = servidor.pedidos().size();
         for (WorkInfo w : envios()) {
             if (!w.getState().isFinished()) WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(w.getId());
@@ -212,6 +208,13 @@ public class PedidoActivityTest extends TesteBase {
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) * 1000000000L + 3000000L
                 + pedido.get("sequenciaPedido").getAsLong(), pedido.get("numero").getAsLong());
         return pedido.get("sequenciaPedido").getAsLong();
+    }
+
+    /** One Banana Prata for the client, saved (its upload queued). */
+    private void salvarBanana(MainActivity main) {
+        PedidoActivity tela = abrirPedido(main, "bom pre");
+        linha(tela.findViewById(R.id.rvlistaProduto), "Banana Prata").findViewById(R.id.btMais).performClick();
+        salvar(tela, ShadowDialog.getLatestDialog());
     }
 
     /** Finalizar tab, Salvar, Sim; returns what the summary listed. */
