@@ -32,11 +32,11 @@ import mobile.br.nlcompras.model.Unidade;
  * criar o Banco de Dados, controlar sua versão e atualiza-lo.
  */
 public class Banco<E> extends OrmLiteSqliteOpenHelper {
+    private static final String DATABASE_NAME = "NLCompras.db";
     /**
      * Raising this number makes onUpgrade drop and recreate every table, so all locally stored
      * rows are lost.
      */
-    private static final String DATABASE_NAME = "NLCompras.db";
     private static final int DATABASE_VERSION = 2;
 
     public Banco(Context context) {

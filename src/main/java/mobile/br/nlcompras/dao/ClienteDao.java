@@ -19,17 +19,17 @@ public class ClienteDao extends GenericDao {
      * Existence is checked by codigo. update() writes the row matching the object's id field, so
      * both must belong to the same row.
      */
-    public void salvar(Cliente f) throws SQLException {
+    public void salvar(Cliente c) throws SQLException {
 
         QueryBuilder<Cliente, Integer> qry = dao.queryBuilder();
-        qry.where().eq("codigo", f.getCodigo());
+        qry.where().eq("codigo", c.getCodigo());
 
         List<Cliente> lista = qry.query();
 
         if (lista.size() == 0) {
-            insert(f);
+            insert(c);
         } else {
-            update(f);
+            update(c);
         }
     }
 

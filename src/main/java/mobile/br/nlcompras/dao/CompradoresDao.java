@@ -21,8 +21,7 @@ public class CompradoresDao extends GenericDao {
     public ArrayList<Compradores> getListaCompradores() throws SQLException {
         QueryBuilder<Compradores, Integer> qry = dao.queryBuilder();
         qry.orderBy("id", true);
-        ArrayList<Compradores> lista = (ArrayList<Compradores>) qry.query();
-        return lista;
+        return (ArrayList<Compradores>) qry.query();
     }
 
 }

@@ -33,13 +33,12 @@ public abstract class GenericDao<E> extends Banco<E> {
         dao.delete(model);
     }
 
-    public void deleteByCod(int paramCod) throws SQLException {
-        dao.deleteById(paramCod);
+    public void deleteByCod(int cod) throws SQLException {
+        dao.deleteById(cod);
     }
 
     public List<E> getAll() throws SQLException {
-        List<E> arrayList = dao.queryForAll();
-        return arrayList;
+        return dao.queryForAll();
     }
 
     /**
@@ -48,8 +47,7 @@ public abstract class GenericDao<E> extends Banco<E> {
      */
     public E getByCod(long inId) throws SQLException {
         Integer id = Integer.parseInt(inId + "");
-        E model = dao.queryForId(id);
-        return model;
+        return dao.queryForId(id);
     }
 
     public void insert(E model) throws SQLException {

@@ -70,16 +70,16 @@ public class PedidoClienteDao extends GenericDao<PedidoCliente> {
         qry.orderBy("numero", false);
         ArrayList<Cliente> clientes = new ArrayList<>();
 
-        Map<Long, Cliente> auxMap = new HashMap<>();
+        Map<Long, Cliente> clientesPorId = new HashMap<>();
 
         List<PedidoCliente> lista = qry.query();
 
 
         for (PedidoCliente ped : lista) {
-            auxMap.put(ped.getCliente().getId(), ped.getCliente());
+            clientesPorId.put(ped.getCliente().getId(), ped.getCliente());
         }
 
-        Iterator<Cliente> it = auxMap.values().iterator();
+        Iterator<Cliente> it = clientesPorId.values().iterator();
 
         while (it.hasNext()) {
             clientes.add(it.next());
@@ -101,9 +101,9 @@ public class PedidoClienteDao extends GenericDao<PedidoCliente> {
     /**
      * Checks by numero, not by id.
      */
-    public boolean pedidoExiste(long id) throws SQLException {
+    public boolean pedidoExiste(long numero) throws SQLException {
         QueryBuilder<PedidoCliente, Integer> qry = dao.queryBuilder();
-        qry.where().eq("numero", id);
+        qry.where().eq("numero", numero);
         List<PedidoCliente> result = qry.query();
         return result.size() > 0;
     }

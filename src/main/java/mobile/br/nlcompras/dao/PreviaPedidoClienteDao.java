@@ -55,16 +55,16 @@ public class PreviaPedidoClienteDao extends GenericDao<PreviaPedidoCliente> {
         qry.orderBy("numero", false);
         ArrayList<Cliente> clientes = new ArrayList<>();
 
-        Map<Long, Cliente> auxMap = new HashMap<>();
+        Map<Long, Cliente> clientesPorId = new HashMap<>();
 
         List<PreviaPedidoCliente> lista = qry.query();
 
 
         for (PreviaPedidoCliente ped : lista) {
-            auxMap.put(ped.getCliente().getId(), ped.getCliente());
+            clientesPorId.put(ped.getCliente().getId(), ped.getCliente());
         }
 
-        Iterator<Cliente> it = auxMap.values().iterator();
+        Iterator<Cliente> it = clientesPorId.values().iterator();
 
         while (it.hasNext()) {
             clientes.add(it.next());

@@ -109,7 +109,7 @@ public class Cliente implements Parcelable {
         razao_social = in.readString();
         fantasia = in.readString();
         // Written with writeParcelable, so Classificacao must implement Parcelable.
-        classificacaoPadrao = (Classificacao) in.readParcelable(Classificacao.class.getClassLoader());
+        classificacaoPadrao = in.readParcelable(Classificacao.class.getClassLoader());
     }
 
     @Override

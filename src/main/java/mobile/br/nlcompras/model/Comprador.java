@@ -114,8 +114,7 @@ public class Comprador {
      * Carries only id and nome.
      */
     public Compradores toCompradores() {
-        Compradores c = new Compradores(id, nome);
-        return c;
+        return new Compradores(id, nome);
     }
 
     @Override

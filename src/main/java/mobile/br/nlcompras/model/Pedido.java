@@ -188,10 +188,8 @@ public class Pedido implements Parcelable {
             listaItens.add(it.next().getPedidoItemEnvio());
         }
 
-        PedidoEnvio pe = new PedidoEnvio(id, numero, cliente.getId(), empresa.getId(),
+        return new PedidoEnvio(id, numero, cliente.getId(), empresa.getId(),
                 compradorOrigem, dataPedido, dataNegociacao, listaItens);
-
-        return pe;
     }
 
     public Collection<PedidoItem> getItens() {
@@ -217,10 +215,10 @@ public class Pedido implements Parcelable {
     protected Pedido(Parcel in) {
         id = in.readLong();
         numero = in.readLong();
-        int aux = in.readInt();
+        int statusOrdinal = in.readInt();
 
         // An ordinal outside 0–2 leaves status null.
-        switch (aux) {
+        switch (statusOrdinal) {
             case 0:
                 status = StatusPedido.ABERTO;
                 break;

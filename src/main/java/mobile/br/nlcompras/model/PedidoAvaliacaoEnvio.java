@@ -38,8 +38,7 @@ public class PedidoAvaliacaoEnvio {
         Calendar cal = Calendar.getInstance();
         // %tF %tR formats the current device-local time as year-month-day, then hours:minutes on a
         // 24-hour clock, with no seconds.
-        String auxData = String.format("%tF %tR", cal.getTime(), cal.getTime());
-        this.data = auxData;
+        this.data = String.format("%tF %tR", cal.getTime(), cal.getTime());
 
         if (justificativa != null) {
             // The id is turned into text by concatenation, so 7 becomes "7".

@@ -160,9 +160,9 @@ public class PedidoItemCliente implements Parcelable {
         id = in.readLong();
         quantidade = in.readDouble();
         quantidadeOriginal = in.readDouble();
-        int aux = in.readInt();
+        int statusOrdinal = in.readInt();
         // Values outside 0..2 leave status null.
-        switch (aux) {
+        switch (statusOrdinal) {
             case 0:
                 status = StatusItemPedidoCliente.NAO_AVALIADO;
                 break;

@@ -130,8 +130,8 @@ public class PedidoProdutoAgrupado implements Parcelable {
         quantidade = in.readDouble();
         quantidadeOriginal = in.readDouble();
         peso = in.readDouble();
-        int aux = in.readInt();
-        switch (aux) {
+        int statusOrdinal = in.readInt();
+        switch (statusOrdinal) {
             case 0:
                 status = PedidoItemCliente.StatusItemPedidoCliente.NAO_AVALIADO;
                 break;

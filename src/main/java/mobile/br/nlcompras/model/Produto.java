@@ -151,11 +151,11 @@ public class Produto implements Parcelable {
         if(arrayClassificacoes == null){
             prepareClassificacao();
         }
-        ArrayList<Classificacao> auxClassificacoes = new ArrayList<>();
+        ArrayList<Classificacao> classificacoesDoProduto = new ArrayList<>();
         for(ClassificacaoProduto cp : arrayClassificacoes){
-            auxClassificacoes.add(cp.getClassificacao());
+            classificacoesDoProduto.add(cp.getClassificacao());
         }
-        return auxClassificacoes;
+        return classificacoesDoProduto;
     }
 
     /**
