@@ -55,12 +55,12 @@ class ClienteAdapter(private val lista: List<Cliente>,
                 val query = constraint.toString().lowercase()
 
                 for (i in 0 until lista.count()) {
-                    val aux = lista[i]
+                    val cliente = lista[i]
 
                     // The id is compared as plain digits, so typing "12" also matches ids 112 or
                     // 1203.
-                    if (aux.id.toString().contains(query) || aux.razao_social.lowercase().contains(query) || aux.fantasia.lowercase().contains(query)) {
-                        resultado.add(aux)
+                    if (cliente.id.toString().contains(query) || cliente.razao_social.lowercase().contains(query) || cliente.fantasia.lowercase().contains(query)) {
+                        resultado.add(cliente)
                     }
                 }
 

@@ -61,8 +61,8 @@ public class EnviadosAdapter extends BaseAdapter {
 
             holder = new Enviado();
 
-            holder.listaPedidoStatus = ((TextView) row.findViewById(R.id.listaPedidoStatus));
-            holder.btnNaoEnviado = ((ImageButton) row.findViewById(R.id.btnNaoEnviado));
+            holder.listaPedidoStatus = row.findViewById(R.id.listaPedidoStatus);
+            holder.btnNaoEnviado = row.findViewById(R.id.btnNaoEnviado);
 
             row.setTag(holder);
         } else {

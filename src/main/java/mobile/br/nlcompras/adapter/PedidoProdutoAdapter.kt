@@ -99,8 +99,7 @@ class PedidoProdutoAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = listaExibicao[position]
-        holder.bind(item)
+        holder.bind(listaExibicao[position])
     }
 
     override fun getItemCount(): Int {
@@ -113,10 +112,10 @@ class PedidoProdutoAdapter(
         // returns -1 when nothing matches.
         val index = lista.indexOfFirst { it.produto.id == pedido.produto.id && it.classificacao?.id == pedido.classificacao?.id && it.empresa.id == pedido.empresa.id }
         lista[index] = pedido
-        val index2 = listaExibicao.indexOfFirst { it.produto.id == pedido.produto.id && it.classificacao?.id == pedido.classificacao?.id && it.empresa.id == pedido.empresa.id }
-        listaExibicao[index2] = pedido
+        val indexExibicao = listaExibicao.indexOfFirst { it.produto.id == pedido.produto.id && it.classificacao?.id == pedido.classificacao?.id && it.empresa.id == pedido.empresa.id }
+        listaExibicao[indexExibicao] = pedido
         // The position comes from listaExibicao, because that is the list the RecyclerView shows.
-        notifyItemChanged(index2)
+        notifyItemChanged(indexExibicao)
     }
 
     /**
@@ -139,10 +138,10 @@ class PedidoProdutoAdapter(
             val query = constraint.toString().lowercase()
 
             for (i in 0 until lista.size) {
-                val aux = lista[i].produto
+                val produto = lista[i].produto
 
                 // search content on ArrayList
-                if (aux.id.toString().contains(query) || aux.descricao.lowercase().contains(query)) {
+                if (produto.id.toString().contains(query) || produto.descricao.lowercase().contains(query)) {
                     filteredArray.add(lista[i])
                 }
             }

@@ -61,13 +61,13 @@ public class PedidoStatusAdapter extends BaseAdapter implements Filterable {
             row = LayoutInflater.from(contexto).inflate(R.layout.item_pedido_status, parent, false);
             holder = new ItemHolder();
 
-            holder.tvFornecedor = ((TextView) row.findViewById(R.id.tvFornecedor));
-            holder.tvProduto = ((TextView) row.findViewById(R.id.tvProduto));
-            holder.ivStatus = ((ImageView) row.findViewById(R.id.ivStatus));
-            holder.tvPedido = ((TextView) row.findViewById(R.id.tvPedido));
-            holder.tvQuantidade = ((TextView) row.findViewById(R.id.tvQuantidade));
-            holder.tvPreco = ((TextView) row.findViewById(R.id.tvPreco));
-            holder.tvEmpresa = ((TextView) row.findViewById(R.id.tvEmpresa));
+            holder.tvFornecedor = row.findViewById(R.id.tvFornecedor);
+            holder.tvProduto = row.findViewById(R.id.tvProduto);
+            holder.ivStatus = row.findViewById(R.id.ivStatus);
+            holder.tvPedido = row.findViewById(R.id.tvPedido);
+            holder.tvQuantidade = row.findViewById(R.id.tvQuantidade);
+            holder.tvPreco = row.findViewById(R.id.tvPreco);
+            holder.tvEmpresa = row.findViewById(R.id.tvEmpresa);
 
             row.setTag(holder);
         } else {

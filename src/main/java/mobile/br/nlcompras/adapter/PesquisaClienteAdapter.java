@@ -65,8 +65,8 @@ public class PesquisaClienteAdapter extends BaseAdapter implements Filterable
             row = LayoutInflater.from(contexto).inflate(R.layout.activity_cliente_adapter, parent, false);
 
             holder = new ClienteHolder();
-            holder.tvCodigo = ((TextView) row.findViewById(R.id.tvCodigo));
-            holder.tvCliente = ((TextView) row.findViewById(R.id.tvCliente));
+            holder.tvCodigo = row.findViewById(R.id.tvCodigo);
+            holder.tvCliente = row.findViewById(R.id.tvCliente);
 
             row.setTag(holder);
         }
@@ -110,12 +110,12 @@ public class PesquisaClienteAdapter extends BaseAdapter implements Filterable
 
                 for (int i = 0; i < listaCompleta.size(); i++)
                 {
-                    Cliente aux = listaCompleta.get(i);
+                    Cliente cliente = listaCompleta.get(i);
                     // A client is kept if the text appears in its id digits, razão social or
                     // fantasia, e.g. "12" matches id 3120.
-                    if ((aux.getId() + "").contains(s) || aux.getRazao_social().toLowerCase().contains(s) || aux.getFantasia().toLowerCase().contains(s))
+                    if ((cliente.getId() + "").contains(s) || cliente.getRazao_social().toLowerCase().contains(s) || cliente.getFantasia().toLowerCase().contains(s))
                     {
-                        FilteredArray.add(aux);
+                        FilteredArray.add(cliente);
                     }
                 }
 

@@ -60,16 +60,16 @@ public class ProdutoAdapter extends BaseAdapter implements Filterable
      */
     private void atualizarFiltros()
     {
-        ArrayList<Produto> aux = new ArrayList<Produto>();
+        ArrayList<Produto> filtrados = new ArrayList<Produto>();
         for (Produto p : listaCompleta)
         {
             if (((idFamilia == 0 || p.getFamilia().getId() == idFamilia)) && (letra.equals("") || p.getDescricao().substring(0, 1).equalsIgnoreCase(letra)))
             {
-                aux.add(p);
+                filtrados.add(p);
             }
         }
         // Replaces any text-search result; search text is not applied again here.
-        listaProdutos = aux;
+        listaProdutos = filtrados;
         notifyDataSetChanged();
     }
 
@@ -103,7 +103,7 @@ public class ProdutoAdapter extends BaseAdapter implements Filterable
             row = LayoutInflater.from(contexto).inflate(R.layout.activity_produto_adapter, parent, false);
 
             holder = new ProdutoHolder();
-            holder.tvProduto = ((TextView) row.findViewById(R.id.tvProduto));
+            holder.tvProduto = row.findViewById(R.id.tvProduto);
 
             row.setTag(holder);
         }
@@ -142,15 +142,15 @@ public class ProdutoAdapter extends BaseAdapter implements Filterable
 
                 for (int i = 0; i < listaCompleta.size(); i++)
                 {
-                    Produto aux = listaCompleta.get(i);
+                    Produto produto = listaCompleta.get(i);
                     // Repeats the family and letter rules from atualizarFiltros, so a text search
                     // never brings back products those rules hide.
-                    if ((idFamilia == 0 || aux.getFamilia().getId() == idFamilia) && (letra.equals("") || aux.getDescricao().substring(0, 1).equalsIgnoreCase(letra)))
+                    if ((idFamilia == 0 || produto.getFamilia().getId() == idFamilia) && (letra.equals("") || produto.getDescricao().substring(0, 1).equalsIgnoreCase(letra)))
                     {
                         // Search text matches id digits or description, ignoring case; empty text
                         // keeps every product that passed both rules.
-                        if ((aux.getId() + "").contains(s) || aux.getDescricao().toLowerCase().contains(s))
-                            FilteredArray.add(aux);
+                        if ((produto.getId() + "").contains(s) || produto.getDescricao().toLowerCase().contains(s))
+                            FilteredArray.add(produto);
 
                     }
                 }

@@ -79,20 +79,20 @@ class DialogFiltroHistorico(
             mes = c.get(Calendar.MONTH)
             dia = c.get(Calendar.DAY_OF_MONTH)
         }else{
-            val aux = data.split("/")
-            ano = aux[2].toInt()
-            mes = aux[1].toInt() - 1
-            dia = aux[0].toInt()
+            val partes = data.split("/")
+            ano = partes[2].toInt()
+            mes = partes[1].toInt() - 1
+            dia = partes[0].toInt()
         }
         DatePickerDialog(
             context,
             android.R.style.Theme_Material_Light_Dialog_Alert,
             { datePicker, anoN, mesN, diaN ->
                 // Date packed as yyyyMMdd
-                val aux = (anoN * 10000) + ((mesN + 1) * 100) + diaN
+                val dataInt = (anoN * 10000) + ((mesN + 1) * 100) + diaN
                 // Picker months start at 0, hence the +1. For example, mesN 0 and day 9 end in
                 // ...0109.
-                val dataN = StringUtil.dateIntToStr(aux)
+                val dataN = StringUtil.dateIntToStr(dataInt)
                 if(validaData(dataN)){
                     edt.setText(dataN)
                 }else{
@@ -120,10 +120,10 @@ class DialogFiltroHistorico(
             if(!regex.matches(data)){
                 return false
             }
-            val aux = data.split("/")
-            val ano = aux[2].toInt()
-            val mes = aux[1].toInt()
-            val dia = aux[0].toInt()
+            val partes = data.split("/")
+            val ano = partes[2].toInt()
+            val mes = partes[1].toInt()
+            val dia = partes[0].toInt()
             val cal = Calendar.getInstance()
             if(mes < 1 || mes > 12 || dia < 1 || dia > 31){
                 return false

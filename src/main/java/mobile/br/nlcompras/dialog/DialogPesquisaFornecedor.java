@@ -41,8 +41,8 @@ public class DialogPesquisaFornecedor extends Dialog implements AdapterView.OnIt
         setCanceledOnTouchOutside(false);
         setTitle("Pesquisar Fornecedor");
 
-        edtFiltro = (EditText) findViewById(R.id.edtFiltro);
-        lvResultado = (ListView) findViewById(R.id.lvResultado);
+        edtFiltro = findViewById(R.id.edtFiltro);
+        lvResultado = findViewById(R.id.lvResultado);
 
         lvResultado.setOnItemClickListener(this);
 

@@ -42,8 +42,8 @@ public class DialogPesquisaProduto extends Dialog implements
         setCanceledOnTouchOutside(false);
         setTitle("Pesquisar Fornecedor");
 
-        edtFiltro = (EditText) findViewById(R.id.edtFiltro);
-        lvResultado = (ListView) findViewById(R.id.lvResultado);
+        edtFiltro = findViewById(R.id.edtFiltro);
+        lvResultado = findViewById(R.id.lvResultado);
 
         lvResultado.setOnItemClickListener(this);
 
