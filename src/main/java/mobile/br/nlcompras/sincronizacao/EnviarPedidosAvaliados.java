@@ -69,7 +69,7 @@ public class EnviarPedidosAvaliados extends AsyncTask<Void, Integer, Boolean> {
      * Metodo que faz o processamento em background
      */
     @Override
-    protected Boolean doInBackground(Void... pedidos) {
+    protected Boolean doInBackground(Void... params) {
         try {
             PedidoClienteDao pDao = new PedidoClienteDao(contexto);
             PedidoItemClienteDao picDao = new PedidoItemClienteDao(contexto);

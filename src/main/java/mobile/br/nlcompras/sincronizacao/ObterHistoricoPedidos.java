@@ -13,8 +13,8 @@ import mobile.br.nlcompras.model.HistoricoPedido;
 import mobile.br.nlcompras.util.InternetUtil;
 
 /**
- * Fetches order history for a client and passes the list to the callback, or null when the call
- * throws.
+ * Fetches order history of the given type and period and passes the list to the callback, or null
+ * when the call throws.
  */
 public class ObterHistoricoPedidos extends AsyncTask<String, Integer, List<HistoricoPedido>> {
 
@@ -68,10 +68,10 @@ public class ObterHistoricoPedidos extends AsyncTask<String, Integer, List<Histo
             InternetUtil iu = new InternetUtil(contexto);
             // execute must get three strings in this order; fewer throw here and are caught,
             // giving null.
-            String idCliente = params[0];
-            String data1 = params[1];
-            String data2 = params[2];
-            return iu.obterHistoricoPedido(idCliente, data1, data2);
+            String tipoHistorico = params[0];
+            String dataInicio = params[1];
+            String dataFim = params[2];
+            return iu.obterHistoricoPedido(tipoHistorico, dataInicio, dataFim);
 		} catch (Exception e) {
 			Log.e("Simples", "Obter historico", e);
 		}

@@ -51,15 +51,15 @@ public abstract class SincActivity extends AppCompatActivity {
 		setContentView(R.layout.standart_sinc);
 
 		// Recupera os elementos comuns da tela
-		llContent = (LinearLayout) findViewById(R.id.llContent);
+		llContent = findViewById(R.id.llContent);
 		// These ids must exist in standart_sinc; a missing one leaves the field null and a task
 		// fails as soon as it touches it.
-		llLoading = (LinearLayout) findViewById(R.id.llLoading);
+		llLoading = findViewById(R.id.llLoading);
 		// The tasks cast this view's background to AnimationDrawable, so the background set below
 		// must stay a frame animation.
-		imgLoading = (ImageView) findViewById(R.id.imgLoading);
-		pbLoading = (ProgressBar) findViewById(R.id.pbLoading);
-		tvLoading = (TextView) findViewById(R.id.tvLoading);
+		imgLoading = findViewById(R.id.imgLoading);
+		pbLoading = findViewById(R.id.pbLoading);
+		tvLoading = findViewById(R.id.tvLoading);
 
 		// Seta a animação no imgLoading de fundo, pra possa ser exibida
 		// dependendo de como o imgLoading foi setado seu visible

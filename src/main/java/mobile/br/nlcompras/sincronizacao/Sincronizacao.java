@@ -191,9 +191,9 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
             // The stored comprador is read before comprador.txt replaces it. That lets the
             // comparison below detect a change of buyer.
             Comprador compradorAntigo = null;
-            List<Comprador> aca = compDao.getAll();
-            if (aca.size() > 0)
-                compradorAntigo = aca.get(0);
+            List<Comprador> compradoresSalvos = compDao.getAll();
+            if (compradoresSalvos.size() > 0)
+                compradorAntigo = compradoresSalvos.get(0);
 
             // Calendar.MONTH counts from 0. For example, the 15th of March gives year*10000 +
             // 2*100 + 15 = year*10000 + 215. Any value compared with this must be built the same
@@ -492,12 +492,12 @@ public class Sincronizacao extends AsyncTask<Boolean, String, Boolean> {
                 publishProgress("Carregando dados de justificativas");
                 String dados = FileUtil.lerArquivo(justificativa);
 
-                Justificativa[] pcs =
+                Justificativa[] justificativas =
                         new Gson().fromJson(dados, Justificativa[].class);
 
-                publishProgress("Processando dados de justificativas", "" + pcs.length);
-                for (Justificativa pi : pcs) {
-                    jDao.salvar(pi);
+                publishProgress("Processando dados de justificativas", "" + justificativas.length);
+                for (Justificativa item : justificativas) {
+                    jDao.salvar(item);
                     step();
                 }
             }

@@ -95,7 +95,7 @@ public class InternetUtil {
      */
     public String getImei() {
         String imei;
-        if(Build.VERSION.SDK_INT > 26){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O){
             imei = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
         }else{
@@ -226,8 +226,8 @@ public class InternetUtil {
                     // Lendo resposta
                     resposta = inputStreamToString(conexao.getInputStream());
                     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-                    HistoricoPedido[] aux = gson.fromJson(resposta, HistoricoPedido[].class);
-                    return Arrays.asList(aux.clone());
+                    HistoricoPedido[] historico = gson.fromJson(resposta, HistoricoPedido[].class);
+                    return Arrays.asList(historico.clone());
                 }
             } finally {
                 conexao.disconnect();
@@ -428,12 +428,12 @@ public class InternetUtil {
 
     public File verificarVersaoAtualizada() throws Exception {
 
-        File imagePath = context.getExternalFilesDir("apps");
-        if(!imagePath.exists()){
-            imagePath.mkdirs();
+        File pastaApps = context.getExternalFilesDir("apps");
+        if(!pastaApps.exists()){
+            pastaApps.mkdirs();
         }
-        File newFile = new File(imagePath, "NewApp.apk");
-        String strMyImagePath = newFile.getPath();
+        File newFile = new File(pastaApps, "NewApp.apk");
+        String caminhoApk = newFile.getPath();
 
         codMov = new java.util.Date().getTime();
 
@@ -470,7 +470,7 @@ public class InternetUtil {
             } else if (c.getResponseCode() != 200) {
                 throw new RuntimeException("Failed : HTTP error code : " + c.getResponseCode());
             }else{
-                output = new FileOutputStream(strMyImagePath);
+                output = new FileOutputStream(caminhoApk);
                 long tamanho = c.getContentLength();
                 if (tamanho < 1){
                     tamanho = 1024; // tamanho padrão quando desconhecido

@@ -24,8 +24,8 @@ public class StringUtil {
      * For example, "15/03/2024" gives 20240315.
      */
     public static int dateStrToInt(String data) {
-        String[] aux = data.split("/");
-        return Integer.parseInt(aux[2]) * 10000 + Integer.parseInt(aux[1]) * 100 + Integer.parseInt(aux[0]);
+        String[] partes = data.split("/");
+        return Integer.parseInt(partes[2]) * 10000 + Integer.parseInt(partes[1]) * 100 + Integer.parseInt(partes[0]);
     }
 
     /**
