@@ -105,10 +105,10 @@ class AvaliacaoPedidoActivity : SincActivity() {
 
         try {
             if (!porProduto) {
-                val pDao = PedidoClienteDao(this)
+                val pedidoClienteDao = PedidoClienteDao(this)
                 // All items from every order of this client go into one flat list. They are
                 // reloaded on each resume, so the list reflects what is currently stored.
-                pedidos = pDao.getByCliente(cliente.id).map { it.arrayItens }.flatten().toMutableList()
+                pedidos = pedidoClienteDao.getByCliente(cliente.id).map { it.arrayItens }.flatten().toMutableList()
             }
             if (pedidos.isEmpty()){
                 binding.rvListaPedido.adapter = null
@@ -214,7 +214,7 @@ class AvaliacaoPedidoActivity : SincActivity() {
         }
 
         binding.btAprovarTodos.setOnClickListener {
-            val adapter = (binding.rvListaPedido.adapter as PedidoItemClienteAdapter)
+            val adapter = binding.rvListaPedido.adapter as PedidoItemClienteAdapter
             // The adapter is updated first, then each item is marked accepted, its justification
             // is cleared, and it is saved.
             adapter.aprovarTodos()

@@ -45,9 +45,9 @@ public class ClientePedidoActivity extends SincActivity implements AdapterView.O
 
         adapter = new PesquisaClienteAdapter(this, new ArrayList<Cliente>());
 
-        edtFiltro = (EditText) findViewById(R.id.edtFiltro);
-        lvListaClientes = (ListView) findViewById(R.id.lvListaClientes);
-        btnAtualizar = (Button) findViewById(R.id.btnAtualizar);
+        edtFiltro = findViewById(R.id.edtFiltro);
+        lvListaClientes = findViewById(R.id.lvListaClientes);
+        btnAtualizar = findViewById(R.id.btnAtualizar);
 
         btnAtualizar.setOnClickListener(this);
         lvListaClientes.setOnItemClickListener(this);

@@ -74,16 +74,16 @@ public class EditarPedidoAvaliado extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_editar_pedido_avaliado);
 
-		edtQtde = (EditText) findViewById(R.id.edtQtde);
-        edtQtdeEstoque = (EditText) findViewById(R.id.edtQtdeEstoque);
-		btnCancelar = (Button) findViewById(R.id.btnCancelar);
-		btnEnvioPost = (Button) findViewById(R.id.btnEnvioPost);
-		tvPedido = (TextView) findViewById(R.id.tvPedido);
-		tvProduto = (TextView) findViewById(R.id.tvProduto);
-        tvEstoque = (TextView) findViewById(R.id.tvEstoque);
-		tvEmpresa = (TextView) findViewById(R.id.tvEmpresa);
-		tvLabelQtde = (TextView) findViewById(R.id.tvLabelQtde);
-		spClassificacao = (Spinner) findViewById(R.id.spClassificacao);
+		edtQtde = findViewById(R.id.edtQtde);
+        edtQtdeEstoque = findViewById(R.id.edtQtdeEstoque);
+		btnCancelar = findViewById(R.id.btnCancelar);
+		btnEnvioPost = findViewById(R.id.btnEnvioPost);
+		tvPedido = findViewById(R.id.tvPedido);
+		tvProduto = findViewById(R.id.tvProduto);
+        tvEstoque = findViewById(R.id.tvEstoque);
+		tvEmpresa = findViewById(R.id.tvEmpresa);
+		tvLabelQtde = findViewById(R.id.tvLabelQtde);
+		spClassificacao = findViewById(R.id.spClassificacao);
 
         edtQtdeEstoque.setInputType(InputType.TYPE_NULL);
 

@@ -48,7 +48,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	 */
 	public static String PACKAGE_INSTALLED_ACTION =  "com.example.android.apis.content.SESSION_API_PACKAGE_INSTALLED";
 	private Button btnAvaliarPedidos;
-	private Button btnPedidoPedido;
+	private Button btnPedidoAvulso;
 	private ImageButton btnAtualizar;
 	private Button btnPrevia;
 	private Button btnHistorico;
@@ -68,7 +68,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 	@Override
 	public void setComponentsEnabled(boolean ativo) {
 		btnAvaliarPedidos.setEnabled(ativo);
-		btnPedidoPedido.setEnabled(ativo);
+		btnPedidoAvulso.setEnabled(ativo);
 		btnConfiguracao.setEnabled(ativo);
 		btnAtualizar.setEnabled(ativo);
 	}
@@ -119,15 +119,15 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 		addContentView(R.layout.activity_main);
 		atualizado = false;
 		
-		btnAvaliarPedidos = (Button)findViewById(R.id.btnAvaliarPedidos);
-		btnPedidoPedido = (Button)findViewById(R.id.btnPedidoAvulso);
-		btnConfiguracao = (ImageButton)findViewById(R.id.btnConfiguracao);
-		btnAtualizar = (ImageButton)findViewById(R.id.btnAtualizar);
-		btnPrevia = (Button)findViewById(R.id.btnPrevia);
-		btnHistorico = (Button)findViewById(R.id.btnHistorico);
+		btnAvaliarPedidos = findViewById(R.id.btnAvaliarPedidos);
+		btnPedidoAvulso = findViewById(R.id.btnPedidoAvulso);
+		btnConfiguracao = findViewById(R.id.btnConfiguracao);
+		btnAtualizar = findViewById(R.id.btnAtualizar);
+		btnPrevia = findViewById(R.id.btnPrevia);
+		btnHistorico = findViewById(R.id.btnHistorico);
 		
 		btnAvaliarPedidos.setOnClickListener(this);
-		btnPedidoPedido.setOnClickListener(this);
+		btnPedidoAvulso.setOnClickListener(this);
 		btnConfiguracao.setOnClickListener(this);
 		btnAtualizar.setOnClickListener(this);
 		btnPrevia.setOnClickListener(this);
@@ -213,8 +213,8 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 			
 			if (atualizado) {
 				Calendar cal = Calendar.getInstance();
-				Calendar auxCal = Calendar.getInstance();
-				auxCal.setTime(config.getUltimaAtualizacao());
+				Calendar calAtualizacao = Calendar.getInstance();
+				calAtualizacao.setTime(config.getUltimaAtualizacao());
 				
 				SharedPreferences parametros = getSharedPreferences("mobile.br.nlcompras_preferences", Context.MODE_PRIVATE);
 				String horario = parametros.getString("prefHoraFimExp", "23:59");
@@ -224,12 +224,12 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 				int m = Integer.parseInt(horario.substring(3));
 				
 				// Only data updated today counts; once today's cut-off time has passed, the update must have happened after it
-				atualizado = (auxCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && auxCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR));
+				atualizado = (calAtualizacao.get(Calendar.YEAR) == cal.get(Calendar.YEAR) && calAtualizacao.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR));
 				// Example with cut-off 18:00 and now 19:10: an update at 09:00 is stale, while one
 				// at 18:30 counts. Both comparisons are strict, so at exactly 18:00 the cut-off
 				// has not yet passed.
 				if (atualizado && (cal.get(Calendar.HOUR_OF_DAY) > h || (cal.get(Calendar.MINUTE) > m && cal.get(Calendar.HOUR_OF_DAY) == h))) {
-					atualizado = (auxCal.get(Calendar.HOUR_OF_DAY) > h || (auxCal.get(Calendar.MINUTE) > m && auxCal.get(Calendar.HOUR_OF_DAY) == h));
+					atualizado = (calAtualizacao.get(Calendar.HOUR_OF_DAY) > h || (calAtualizacao.get(Calendar.MINUTE) > m && calAtualizacao.get(Calendar.HOUR_OF_DAY) == h));
 				}
 			}
 			
@@ -259,7 +259,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 				// The first buyer in the table is taken as the current one, and its nivel decides
 				// which buttons are visible.
 				CompradorDao cdao = new CompradorDao(MainActivity.this);
-				ArrayList<Comprador> lc = (ArrayList<Comprador>)cdao.getAll();
+				ArrayList<Comprador> lc = cdao.getAll();
 				
 				if (lc.size() > 0 ){
 					comprador = lc.get(0);
@@ -349,7 +349,7 @@ public class MainActivity extends SincActivity implements View.OnClickListener  
 						dao.insert(config);
 						
 						CompradorDao cdao = new CompradorDao(MainActivity.this);
-						ArrayList<Comprador> lc = (ArrayList<Comprador>)cdao.getAll();
+						ArrayList<Comprador> lc = cdao.getAll();
 						
 						if (lc.size() > 0 ){
 							comprador = lc.get(0);

@@ -3,6 +3,7 @@ package mobile.br.nlcompras.ui
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -68,7 +69,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
 
         val cal = Calendar.getInstance()
         // Esconde o envio imediato quando o comprador nao pode enviar pedidos
-        if(!comprador!!.podeEnviarPedido()) binding.btnSalvarEnviar.visibility = View.INVISIBLE
+        if(!comprador.podeEnviarPedido()) binding.btnSalvarEnviar.visibility = View.INVISIBLE
 
         if(novo) {
             produto = intent.getParcelableExtra("produto")!!
@@ -76,33 +77,33 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             try {
                 val pdao = PedidoDao(this)
                 val sf = SimpleDateFormat("yyyyMMdd")
-                val auxData:String = sf.format(cal.time)
+                val dataHoje:String = sf.format(cal.time)
                 // The sequence is one more than the last number PedidoDao reports for today's date
                 // key.
-                val auxId:Long = pdao!!.getUltimoNumero(auxData) + 1
+                val sequencia:Long = pdao.getUltimoNumero(dataHoje) + 1
                 // The order number is the date key, then comprador.id filled with '0' to 3
                 // characters, then the sequence filled the same way. For example, comprador 7 with
                 // sequence 12 gives yyyyMMdd + "007" + "012".
-                val numeroPedido:String = auxData + StringUtil.preencher(comprador.id.toString() + "", '0', 3, false) + StringUtil.preencher(auxId.toString() + "", '0', 3, false)
+                val numeroPedido:String = dataHoje + StringUtil.preencher(comprador.id.toString() + "", '0', 3, false) + StringUtil.preencher(sequencia.toString() + "", '0', 3, false)
                 pedido= Pedido()
 
-                pedido!!.id = auxId
+                pedido.id = sequencia
                 pedido.numero = numeroPedido.toLong()
-                pedido.data = auxData.toInt()
-                pedido.dataPedido = auxData
+                pedido.data = dataHoje.toInt()
+                pedido.dataPedido = dataHoje
                 pedido.cliente = cliente
                 pedido.empresa = empresaPadrao
                 pedido.status = Pedido.StatusPedido.ABERTO
                 pedido.compradorOrigem = comprador.id.toString()
                 // The earliest allowed date is tomorrow, or the day after when the comprador can
                 // no longer send today. validaData applies the same offset.
-                var auxDataN: Int = 1
-                if (!comprador!!.podeEnviarPedido())
-                    auxDataN++
-                cal.add(Calendar.DATE, auxDataN)
+                var diasMinimos: Int = 1
+                if (!comprador.podeEnviarPedido())
+                    diasMinimos++
+                cal.add(Calendar.DATE, diasMinimos)
 
 
-                binding.tvCliente.text = cliente!!.codigo.toString() + " - " + cliente!!.razao_social
+                binding.tvCliente.text = cliente.codigo.toString() + " - " + cliente.razao_social
             } catch (e:SQLException){
                 Log.e("Simples", "Iniciar pedido", e)
                 AlertDialog.Builder(this)
@@ -118,7 +119,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             produto = intent.getParcelableExtra("produto")!!
         }
         try {
-            val unidades = produto!!.arrayClassificacoes
+            val unidades = produto.arrayClassificacoes
             val adapterC = ArrayAdapter(this, android.R.layout.simple_spinner_item, unidades)
             adapterC .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.spClassificacao.adapter = adapterC
@@ -194,19 +195,19 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             // and returns false.
             if (!data.matches("\\d{2}/\\d{2}/\\d{4}".toRegex()))
                 return false
-            val aux = data.split("/".toRegex())
-            val ano = aux[2].toInt()
-            val mes = aux[1].toInt()
-            val dia = aux[0].toInt()
+            val partes = data.split("/".toRegex())
+            val ano = partes[2].toInt()
+            val mes = partes[1].toInt()
+            val dia = partes[0].toInt()
             val cal = Calendar.getInstance()
             val dataInput = StringUtil.dateStrToInt(data)
             // The date is packed as yyyyMMdd so plain integer comparison follows calendar order.
             // Calendar months are 0-based, hence the +1.
             val dataAtual = cal[Calendar.YEAR] * 10000 + (cal[Calendar.MONTH] + 1) * 100 + cal[Calendar.DAY_OF_MONTH]
-            var auxData: Int = 1
-            if (!comprador!!.podeEnviarPedido())
-                auxData++
-            cal.add(Calendar.DATE, auxData)
+            var diasMinimos: Int = 1
+            if (!comprador.podeEnviarPedido())
+                diasMinimos++
+            cal.add(Calendar.DATE, diasMinimos)
             val dataInicial = cal.time
             cal.add(Calendar.DATE, 6)
             val dataFinal = cal.time
@@ -249,16 +250,16 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
             mes = c.get(Calendar.MONTH)
             dia = c.get(Calendar.DAY_OF_MONTH)
         } else {
-            val aux = data.split("/".toRegex())
-            ano = aux[2].toInt()
-            mes = aux[1].toInt() - 1
-            dia = aux[0].toInt()
+            val partes = data.split("/".toRegex())
+            ano = partes[2].toInt()
+            mes = partes[1].toInt() - 1
+            dia = partes[0].toInt()
         }
         val dpd = DatePickerDialog(
             this,
             { view, ano1, mes1, dia1 ->
-                val aux = ano1 * 10000 + (mes1 + 1) * 100 + dia1
-                val data1 = StringUtil.dateIntToStr(aux)
+                val dataInt = ano1 * 10000 + (mes1 + 1) * 100 + dia1
+                val data1 = StringUtil.dateIntToStr(dataInt)
                 if (validaData(data1))
                     binding.edtDataSaida.setText(data1)
                 else
@@ -327,7 +328,7 @@ class PedidoAntigoActivity:AppCompatActivity(), View.OnClickListener {
                         // A new order is inserted; an existing one is updated.
                         pdao.insert(pedido)
 
-                        val pref = getSharedPreferences("mobile.br.nlcompras_preferences", 0)
+                        val pref = getSharedPreferences("mobile.br.nlcompras_preferences", Context.MODE_PRIVATE)
                         val editor = pref.edit()
                         editor.apply()
                     } else pdao.update(pedido)

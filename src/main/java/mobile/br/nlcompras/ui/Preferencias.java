@@ -47,7 +47,7 @@ public class Preferencias extends PreferenceActivity {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.layout.preferencias);
         
-        Preference deviceIdPref = (Preference) getPreferenceScreen().findPreference("prefDeviceId");
+        Preference deviceIdPref = getPreferenceScreen().findPreference("prefDeviceId");
         deviceIdPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -60,7 +60,7 @@ public class Preferencias extends PreferenceActivity {
 			}
 		});
         
-        Preference AppVersion = (Preference) getPreferenceScreen().findPreference("prefAppVersion");
+        Preference AppVersion = getPreferenceScreen().findPreference("prefAppVersion");
         AppVersion.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -84,7 +84,7 @@ public class Preferencias extends PreferenceActivity {
 
         
         
-        horaFimExp = (Preference) getPreferenceScreen().findPreference("prefHoraFimExp");
+        horaFimExp = getPreferenceScreen().findPreference("prefHoraFimExp");
         horaFimExp.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -98,7 +98,7 @@ public class Preferencias extends PreferenceActivity {
 		});
         
         
-        Preference serverAdressPref = (Preference) getPreferenceScreen().findPreference("prefServerAdress");
+        Preference serverAdressPref = getPreferenceScreen().findPreference("prefServerAdress");
         serverAdressPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			
 			@Override
@@ -114,7 +114,7 @@ public class Preferencias extends PreferenceActivity {
 			}
 		});
         
-        Preference prefLimparDados = (Preference) getPreferenceScreen().findPreference("prefLimparDados");
+        Preference prefLimparDados = getPreferenceScreen().findPreference("prefLimparDados");
      
         prefLimparDados.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
         	@Override
@@ -203,10 +203,10 @@ public class Preferencias extends PreferenceActivity {
     		requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.activity_dialog_horario);
             
-            tvHora = (TextView)findViewById(R.id.tvHora);
-            btCancelar = (Button)findViewById(R.id.btCancelar);
-            btConfirmar = (Button)findViewById(R.id.btConfirmar);
-            btAlterar = (Button)findViewById(R.id.btAlterar);
+            tvHora = findViewById(R.id.tvHora);
+            btCancelar = findViewById(R.id.btCancelar);
+            btConfirmar = findViewById(R.id.btConfirmar);
+            btAlterar = findViewById(R.id.btAlterar);
             btConfirmar.setOnClickListener(this);
             btCancelar.setOnClickListener(this);
             btAlterar.setOnClickListener(this);

@@ -219,9 +219,9 @@ class ProdutoPedidoActivity : SincActivity() {
                 onResume()
                 return@setOnClickListener
             }
-            val coneInt = InternetUtil(this).verificaConexao()
+            val tipoConexao = InternetUtil(this).verificaConexao()
             // Only the value 2 shows the internet error. Any other value goes on to send.
-            if (coneInt == 2) {
+            if (tipoConexao == 2) {
                 android.app.AlertDialog.Builder(this).setTitle(R.string.atencao)
                     .setMessage(R.string.msg_erro_internet)
                     .setNeutralButton(R.string.ok, null).show()

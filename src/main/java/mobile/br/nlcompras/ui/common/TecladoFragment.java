@@ -57,19 +57,19 @@ public class TecladoFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.btn0 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn0);
-        this.btn1 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn1);
-        this.btn2 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn2);
-        this.btn3 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn3);
-        this.btn4 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn4);
-        this.btn5 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn5);
-        this.btn6 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn6);
-        this.btn7 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn7);
-        this.btn8 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn8);
-        this.btn9 = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn9);
+        this.btn0 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn0);
+        this.btn1 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn1);
+        this.btn2 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn2);
+        this.btn3 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn3);
+        this.btn4 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn4);
+        this.btn5 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn5);
+        this.btn6 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn6);
+        this.btn7 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn7);
+        this.btn8 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn8);
+        this.btn9 = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btn9);
         // btnDigito is the decimal comma key, not a digit.
-        this.btnDigito = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btnDigito);
-        this.btnLimpar = (Button) view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btnLimpar);
+        this.btnDigito = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btnDigito);
+        this.btnLimpar = view.findViewById(R.id.FrmPedidoInserirProdutosPCom0_btnLimpar);
 
         this.btn0.setOnClickListener(this);
         this.btn1.setOnClickListener(this);

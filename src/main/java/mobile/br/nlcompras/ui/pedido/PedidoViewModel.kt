@@ -74,7 +74,7 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
     fun iniciarDados(ped: Pedido?, cli: Cliente?) {
         if (_pedido.value == null) {
             // Uses the first stored buyer, for a loaded order too; an empty buyer table throws here.
-            comprador = CompradorDao(getApplication()).all[0] as Comprador
+            comprador = CompradorDao(getApplication()).all[0]
             if (ped != null) {
                 _pedido.value = ped
                 itensPedido = ped.itens.toMutableList()
@@ -87,7 +87,7 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                     Log.d("PedidoViewModel", e.message, e)
                     alertas.value = TipoErroPedido.EMPRESA_PADRAO
                 }
-                val auxData = obterData(comprador)
+                val dataPedido = obterData(comprador)
                 var novoPedido = Pedido()
                 novoPedido.cliente = cli
                 novoPedido.compradorOrigem = comprador.id.toString()
@@ -95,12 +95,12 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
                 // after a successful save.
                 novoPedido.id = comprador.sequenciaPedido + 1L
                 novoPedido.numero = gerarNumeroPedido(
-                        auxData,
+                        dataPedido,
                         novoPedido.id,
                         novoPedido.compradorOrigem
                 )
                 novoPedido.empresa = empresaPadrao
-                novoPedido.dataPedido = auxData
+                novoPedido.dataPedido = dataPedido
                 _pedido.value = novoPedido
             }
             preencherDataNegociacao()
@@ -131,12 +131,12 @@ class PedidoViewModel(app: Application) : BaseViewModel(app) {
     private fun carregarItens() {
         // Rebuilds fresh display items on every family change. Quantities come from itensPedido,
         // so choices made under another family are kept.
-        var auxProd = if(_familiaSelecionada.value != null){
+        var produtosFiltrados = if(_familiaSelecionada.value != null){
             produtos.filter { p -> p.familia.id == _familiaSelecionada.value!!.id }
         } else{
             produtos
         }
-        val itens = auxProd.map { x->
+        val itens = produtosFiltrados.map { x->
             val item = PedidoItem()
             item.produto = x
             val existente = itensPedido.firstOrNull { p->p.produto.id == x.id }
