@@ -81,9 +81,9 @@ public class PedidosPendentesTest extends TesteBase {
 
     /** An order saved without sending on the order screen, as the app keeps it until it is sent. */
     private Pedido guardarPedido() throws Exception {
-        PedidoAntigoActivity pedido = PedidoAntigoActivityTest.preencher(app, 102, 1003, "4", PedidoAntigoActivityTest.daqui(1));
-        pedido.findViewById(R.id.btnSalvar).performClick();
-        assertTrue(pedido.isFinishing());
+        PedidoAntigoActivity tela = PedidoAntigoActivityTest.preencher(app, 102, 1003, "4", PedidoAntigoActivityTest.daqui(1));
+        tela.findViewById(R.id.btnSalvar).performClick();
+        assertTrue(tela.isFinishing());
         List<Pedido> locais = new PedidoDao(app).getAll();
         assertEquals(1, locais.size());
         return locais.get(0);

@@ -37,13 +37,6 @@ import mobile.br.nlcompras.util.InternetUtil;
 
 public class MainActivityTest extends TesteBase {
 
-    private String aparelho = "aparelho-nivel3";
-
-    @Override
-    protected String imei() {
-        return aparelho;
-    }
-
     @Test
     public void primeiroInicioSincronizaEMostraOsBotoesDoNivel() throws Exception {
         for (int nivel = 1; nivel <= 3; nivel++) {
